@@ -1,0 +1,158 @@
+package app.advisor;
+
+import a.b.k.k;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.data.entity.Order;
+import app.data.entity.Reply;
+import app.viewmodel2.RequestsViewModel;
+
+import c.a.b.m;
+import c.a.b.r;
+import c.a.b.s;
+import c.b.f.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the send_order reply: on status "1" it inserts the returned order into RequestsViewModel
+ * and resets the form.
+ */
+public class UploadResponseCallback implements j_2 {
+    public final AdvisorFragment fragment;
+
+    public UploadResponseCallback(AdvisorFragment advisorFragment) {
+        this.fragment = advisorFragment;
+    }
+
+    @Override
+    public void a(c.b.d.a_2 error) {
+        Toast message;
+        this.fragment.progressDialog.dismiss();
+        error.printStackTrace();
+        // Duration 1 is Toast.LENGTH_LONG; the error's message text is appended to the notice.
+        message = Toast.makeText(this.fragment.k(), "الرجاء التاكد الاتصال بالانترنت" + error.getMessage(), 1);
+        message.show();
+    }
+
+    @Override
+    public void a(String resp) {
+        Log.i("myResponse", resp);
+        try {
+            JSONObject jsonObject;
+            String str;
+            // Dismissed first so the dialog closes whatever the JSON holds; the catch also
+            // dismisses it.
+            this.fragment.progressDialog.dismiss();
+            JSONObject jsonObjectAdvisor = new JSONObject(resp);
+            String status = jsonObjectAdvisor.getString("status");
+            JSONArray messages = jsonObjectAdvisor.getJSONArray("messages");
+            // The toast shows the first message, or "" when the array is empty.
+            if (messages.length() > 0) {
+                jsonObject = jsonObjectAdvisor;
+                str = messages.getString(0);
+            } else {
+                jsonObject = jsonObjectAdvisor;
+                str = "";
+            }
+            if(status.equals("1")){
+                // Keys are read exactly as the server spells them; any missing key throws into the
+                // catch below.
+                JSONObject data=jsonObject.getJSONObject("data").getJSONObject("orders");
+                Order order=new Order();
+                order.id=data.getInt("id");
+                order.requestText=data.getString("requst_text");
+                order.replyText=data.getString("replay_text");
+                order.statusId=data.getInt("status_id");
+                order.typeId=data.getInt("type_id");
+                order.title=data.getString("title");
+                order.orderCost=data.getString("order_cost");
+                order.statusName=data.getString("status_name");
+                order.typeName=data.getString("type_name");
+                ArrayList<Reply> requestFiles=new ArrayList<>();
+                JSONArray requestfiles=data.getJSONArray("requsetfiles");
+                for(int i=0;i<requestfiles.length();i++){
+                    JSONObject jsonObject1= requestfiles.getJSONObject(i);
+                    Reply reply=new Reply();
+                    reply.text=jsonObject1.getString("file_url");
+                    int order_id=jsonObject1.getInt("order_id");
+                    // The media_type value is kept in the likes field.
+                    reply.likes=jsonObject1.getInt("media_type");
+                    requestFiles.add(reply);
+                }
+                order.requestFiles=requestFiles;
+                ArrayList<Reply> replyFiles=new ArrayList<>();
+                JSONArray replyfiles=data.getJSONArray("replayfiles");
+                for(int i=0;i<replyfiles.length();i++){
+                    JSONObject jsonObject1= replyfiles.getJSONObject(i);
+                    Reply reply=new Reply();
+                    reply.text=jsonObject1.getString("file_url");
+                    int order_id=jsonObject1.getInt("order_id");
+                    reply.likes=jsonObject1.getInt("media_type");
+                    replyFiles.add(reply);
+                }
+                order.replyFiles=replyFiles;
+                String date=data.getString("updated_at");
+                // Parsed in the device's default time zone and locale.
+                SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                try {
+                    order.date = simpleDateFormat1.parse(date);
+                } catch (Exception e) {
+                    // the date stays unset when it cannot be parsed
+                }
+
+                this.fragment.ordersViewModel = k.i_2.a(this.fragment.g()).a(RequestsViewModel.class);
+                this.fragment.ordersViewModel.insert(order);
+                // Clearing the lists stops the next send from attaching these files again.
+                this.fragment.pdfFiles.clear();
+                this.fragment.imageFiles.clear();
+                this.fragment.orderList.clear();
+                this.fragment.selectedMedia.clear();
+                this.fragment.photoAdapter.b.b();
+                this.fragment.fileAdapter.b.b();
+                this.fragment.homeActivity.bottomNavigation.setCurrentItem(1);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast message = Toast.makeText(this.fragment.k(), str, 0);
+                message.show();
+            }else {
+                Toast message2 = Toast.makeText(this.fragment.k(), str, 0);
+                message2.show();
+            }
+        } catch (Exception e2) {
+
+            // A JSON error matches none of the types below, so it only dismisses the dialog and
+            // logs.
+            this.fragment.progressDialog.dismiss();
+            e2.printStackTrace();
+            Toast message;
+            if (e2 instanceof s || (e2 instanceof m)) {
+                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالشبكة ", 1);
+                message.show();
+                return;
+            }
+            if (e2 instanceof c.a.b.a_2) {
+                message = Toast.makeText(this.fragment.k(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", 1);
+                message.show();
+                return;
+            }
+
+            if (e2 instanceof r) {
+                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالسرفر ", 1);
+                message.show();
+                return;
+            }
+            if (e2 instanceof c.a.b.k) {
+                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالشبكة ", 1);
+                message.show();
+            }
+        }
+    }
+
+
+}

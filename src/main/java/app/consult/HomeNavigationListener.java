@@ -1,0 +1,45 @@
+package app.consult;
+
+import app.advisor.AdvisorFragment;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.alsavio.doitforme.HomeActivity;
+
+public class HomeNavigationListener implements AHBottomNavigation.OnTabSelectedListener {
+    private final HomeActivity activity;
+
+    public HomeNavigationListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTabSelected(int position, boolean wasSelected) {
+        // The first time a tab is selected, this falls back to the pager's fragment.
+        if (activity.currentFragment == null) {
+            activity.currentFragment = activity.pagerAdapter.currentFragment;
+        }
+        // Reselecting the current tab never changes the page.
+        if (wasSelected) {
+            activity.currentFragment.g.getInt("index", 0);
+            return true;
+        }
+
+        AdvisorFragment previousFragment = activity.currentFragment;
+
+        activity.viewPager.w = false;
+        activity.viewPager.a(position, false, false, 0);
+
+        // With no fragment known, the page still switches but currentFragment stays null.
+        if (activity.currentFragment == null) {
+            return true;
+        }
+
+        activity.currentFragment = activity.pagerAdapter.currentFragment;
+        // After a switch the pager must report a fragment; a null here throws.
+        if (activity.currentFragment == null) {
+            throw new NullPointerException();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package app.consult;
+
+import android.provider.Settings;
+
+import com.alsavio.doitforme.LoginActivity;
+import com.alsavio.doitforme.service.MyFirebaseMessagingService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginRequest extends c.a.b.v.h_2 {
+    private final LoginActivity activity;
+    private final String email;
+    private final String password;
+
+    public LoginRequest(LoginActivity activity, int method, String url, c.a.b.p.b_2 listener,
+                        c.a.b.p.a_2 errorListener, String email, String password) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("email", email);
+        hashMap.put("password", password);
+        // This returns null when the device has no such setting, and the null goes into the map as
+        // is.
+        String deviceName = Settings.Secure.getString(activity.getContentResolver(), "bluetooth_name");
+        hashMap.put("device_name", deviceName);
+        // The token is read each time the map is built.
+        hashMap.put("token", MyFirebaseMessagingService.getStoredToken(activity));
+        return hashMap;
+    }
+}

@@ -1,0 +1,37 @@
+package app.consult;
+
+import app.data.entity.AppSettings;
+
+import com.alsavio.doitforme.MainActivity;
+import com.alsavio.doitforme.R;
+
+import java.util.List;
+
+public class MainDataObserver implements a.m.s {
+    public final MainActivity activity;
+
+    public MainDataObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        List result = (List) o;
+        // Only the first settings row is used; an empty result leaves the image and the stored
+        // title fields unchanged.
+        if (result.size() > 0) {
+
+            AppSettings appSettings = (AppSettings) result.get(0);
+
+            c.k.a.x request = c.k.a.t.a(activity).a(appSettings.logoUrl);
+            request.e = R.drawable.logo;
+            request.a(activity.appImage, null);
+
+            // These are static fields, so the values are shared across instances rather than held
+            // by this activity.
+            MainActivity.appTitle = appSettings.title;
+            MainActivity.appSubtitle = appSettings.subtitle;
+            MainActivity.appDescription = appSettings.description;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.consult;
+
+import android.view.View;
+
+import app.adapters.ServiceAdapter;
+
+import com.alsavio.doitforme.MainActivity;
+
+import java.util.List;
+
+public class MainOrdersListener implements a.m.s {
+    private final MainActivity activity;
+    private final ServiceAdapter listAdapter;
+
+    public MainOrdersListener(MainActivity activity, ServiceAdapter listAdapter) {
+        this.activity = activity;
+        this.listAdapter = listAdapter;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List advisorList = (List) obj;
+        // The empty view shows only when the list is empty. In that case the adapter keeps its
+        // previous services.
+        if (!advisorList.isEmpty()) {
+            activity.emptyView.setVisibility(View.GONE);
+            listAdapter.context = activity;
+            listAdapter.services = advisorList;
+            // notify the adapter that its data changed
+            listAdapter.b.b();
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.consult;
+
+import app.data.entity.User;
+
+import com.alsavio.doitforme.RegisterActivity;
+
+import java.util.List;
+
+public class RegisterProfileObserver implements a.m.s {
+    public final RegisterActivity activity;
+
+    public RegisterProfileObserver(RegisterActivity activity_) {
+        activity = activity_;
+    }
+
+    @Override
+    public void a(Object o) {
+        List result = (List) o;
+        // Prefills name and email from the first stored user; with no user the inputs stay as they
+        // are.
+        if (!result.isEmpty()) {
+            User user = (User) result.get(0);
+
+            activity.nameInput.setText(user.name);
+            activity.emailInput.setText(user.email);
+        }
+    }
+};

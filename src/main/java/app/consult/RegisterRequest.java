@@ -1,0 +1,67 @@
+package app.consult;
+
+import com.alsavio.doitforme.RegisterActivity;
+import com.alsavio.doitforme.service.MyFirebaseMessagingService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registration request. The form values are fixed at construction and read when the request asks
+ * for its params.
+ */
+public class RegisterRequest extends c.a.b.v.h_2 {
+    public final RegisterActivity activity;
+    public final String name;
+    public final String email;
+    public final String password;
+    public final String passwordConfirmation;
+
+    public RegisterRequest(
+            RegisterActivity activity_,
+            int method,
+            String url,
+            c.a.b.p.b_2 listener,
+            c.a.b.p.a_2 errorListener,
+            String name,
+            String email,
+            String password,
+            String passwordConfirmation
+            ) {
+
+        super(method, url, listener, errorListener);
+
+        activity = activity_;
+        this.name = name;
+        this.email = email;
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("password", password);
+        params.put("password_confirmation", passwordConfirmation);
+        // initialCount is sent as the city id and turned into text by concatenation, so 3 becomes
+        // "3".
+        params.put("city_id", "" + activity.initialCount);
+        // The same stored messaging token goes into the params and, below, into the bearer header.
+        String token = MyFirebaseMessagingService.getStoredToken(activity);
+        params.put("token", token);
+
+        return params;
+    }
+
+    @Override
+    public Map<String, String> d() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        String token = MyFirebaseMessagingService.getStoredToken(activity);
+        headers.put("Authorization", "Bearer " + token);
+        headers.put("Accept", "application/json");
+
+        return headers;
+    }
+}

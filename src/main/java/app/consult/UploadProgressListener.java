@@ -1,0 +1,19 @@
+package app.consult;
+
+import com.alsavio.doitforme.SendActivity;
+
+public class UploadProgressListener implements c.b.f.k {
+    private final SendActivity activity;
+
+    public UploadProgressListener(SendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(long bytesWritten, long totalSize) {
+        // Percent of bytes sent, e.g. 512 of 2048 gives 25. The int cast truncates, so 99.9
+        // becomes 99.
+        float progress = (float) bytesWritten / totalSize * 100;
+        activity.uploadDialog.setProgress((int) progress);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.circular;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+
+public final class CircularOutlineProvider extends ViewOutlineProvider {
+    public final CircularImageView view;
+
+    public CircularOutlineProvider(CircularImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        // getOutline may receive a null outline, which is ignored here.
+        if (outline != null) {
+            // Draws an oval in a square of side view.i, taken from the wrapped view rather than
+            // the view argument.
+            outline.setOval(0, 0, this.view.i, this.view.i);
+        }
+    }
+}

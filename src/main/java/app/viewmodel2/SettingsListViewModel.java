@@ -1,0 +1,28 @@
+package app.viewmodel2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.entity.AppSettings;
+import app.viewmodel.SettingViewModel;
+
+import java.util.List;
+
+/**
+ * Exposes the items of its own SettingViewModel as settings. The LiveData is read once, at
+ * construction.
+ */
+public class SettingsListViewModel extends a.m.a_2 {
+
+    public SettingViewModel repository;
+    public LiveData<List<AppSettings>> settings;
+
+    public SettingsListViewModel(Application application) {
+        super(application);
+        repository = new SettingViewModel(application);
+        settings = repository.items;
+    }
+
+
+}

@@ -1,0 +1,246 @@
+package com.alsavio.doitforme;
+
+import a.b.k.h_2;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.consult.SendOrderResponseHandler;
+import app.consult.UploadProgressListener;
+import app.adapters.FileIconAdapter;
+import app.data.entity.Tag;
+import app.support.SessionStore;
+import app.util.AppUtils;
+import app.viewmodel2.RequestsViewModel;
+
+import c.b.b.e_2;
+import c.b.b.i_2;
+import c.b.g.b_2;
+import c.b.g.d_2;
+
+import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.alsavio.doitforme.customview.LinedEditText;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order form: a title and body plus picked images and PDFs, uploaded in a single request with a
+ * progress dialog.
+ */
+public class SendActivity extends h_2 implements View.OnClickListener {
+    public LinearLayout account_tabIcon, about_us_tabIcon, dropdown_menu, select_adviser_type;
+    public ImageButton back_tabIcon;
+    public ImageView addimages, addfiless;
+    public RecyclerView main_photo_image_rv, main_file_pdf_rv;
+    public Button upload;
+    public LinedEditText tbody, project_title;
+    public TextView title;
+    public ArrayList<Tag> arrayPhoto;
+    public ArrayList<Tag> singleImages;
+    public FileIconAdapter fileAdapter, pdfAdapter;
+    public List<File> fileList;
+    public List<File> pfdList;
+    public RequestsViewModel requestsViewModel;
+    public SessionStore sessionStore;
+    public ProgressDialog progressD;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+       setContentView(R.layout.activity_send);
+        // Both lists start empty and only onActivityResult appends to them. Whatever they hold at
+        // upload time is sent.
+        pfdList = new ArrayList<>();
+       fileList = new ArrayList<>();
+        main_photo_image_rv = (RecyclerView) findViewById(R.id.main_photo_image_rv);
+        TextView adviser_type = (TextView) findViewById(R.id.adviser_type);
+        main_photo_image_rv.setVisibility(View.VISIBLE);
+        account_tabIcon = findViewById(R.id.account_tabIcon);
+        about_us_tabIcon = findViewById(R.id.about_us_tabIcon);
+        dropdown_menu = findViewById(R.id.dropdown_menu);
+        back_tabIcon = findViewById(R.id.back_tabIcon);
+        account_tabIcon.setVisibility(View.GONE);
+        about_us_tabIcon.setVisibility(View.GONE);
+        dropdown_menu.setVisibility(View.GONE);
+        back_tabIcon.setVisibility(View.VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        main_file_pdf_rv = (RecyclerView) findViewById(R.id.main_file_pdf_rv);
+        select_adviser_type = findViewById(R.id.select_adviser_type);
+        upload = (Button) findViewById(R.id.upload);
+        tbody = (LinedEditText) findViewById(R.id.tbody);
+        project_title = (LinedEditText) findViewById(R.id.project_title);
+        main_file_pdf_rv.setVisibility(View.VISIBLE);
+        addimages = findViewById(R.id.addimages);
+        addfiless = findViewById(R.id.addfiless);
+        title = (TextView) findViewById(R.id.title);
+        // Together with the hidden keyboard above, clearing focus keeps the screen from opening
+        // with a field focused.
+        title.clearFocus();
+        arrayPhoto = new ArrayList<>();
+        singleImages = new ArrayList<>();
+
+        addimages.setOnClickListener(this);
+        addfiless.setOnClickListener(this);
+        select_adviser_type.setOnClickListener(this);
+        upload.setOnClickListener(this);
+        back_tabIcon.setOnClickListener(this);
+        // Not cancelable, so back cannot dismiss it while the upload runs. The horizontal style
+        // with a max of 100 shows progress out of 100, for example 40 shows as 40/100.
+        progressD = new ProgressDialog(this);
+        progressD.setMessage("جاري رفع البيانات");
+        progressD.setCancelable(false);
+        progressD.setMax(100);
+        progressD.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+
+        sessionStore = new SessionStore(this);
+        main_photo_image_rv.setLayoutManager(new LinearLayoutManager(0, false));
+        fileAdapter = new FileIconAdapter(this);
+        main_photo_image_rv.setAdapter(fileAdapter);
+
+        main_file_pdf_rv.setLayoutManager(new LinearLayoutManager(0, false));
+        pdfAdapter = new FileIconAdapter(this);
+        main_file_pdf_rv.setAdapter(pdfAdapter);
+
+        d_2.a(getApplicationContext().getApplicationContext());
+        b_2.a();
+        c.b.g.a_2.a();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_tabIcon:
+                // Back opens the orders list explicitly, then finishes, instead of returning to
+                // whatever screen was below.
+                startActivity(new Intent(SendActivity.this ,ShowAllOrdersActivity.class));
+                finish();
+                break;
+            case R.id.upload:
+                if (AppUtils.isNetworkConnected(this))  {
+                    String Tbody = tbody.getText().toString();
+                    String ProjectTitle = project_title.getText().toString();
+                    // Both text fields must be non-empty. The file lists may be empty.
+                    if (!Tbody.isEmpty() && !ProjectTitle.isEmpty()) {
+                        progressD.show();
+                        String URL = "https://service.example/" + "api/account/send_order";
+                        e_2.e_3 request =new e_2.e_3(URL);
+                        request.b("title",ProjectTitle);
+                        request.b("body",Tbody);
+                        // Images and PDFs go under array-style field names, one entry per File in
+                        // each list.
+                        request.a("image[]",fileList);
+                        request.a("file[]",pfdList);
+                        // type_id falls back to 1 when nothing is saved under "SelectedServices",
+                        // so an install without that setting sends "1".
+                        request.b("type_id",""+sessionStore.context.getSharedPreferences("sharedPerformance", 0).getInt("SelectedServices", 1));
+                        // The token is sent as a Bearer value in the Authorization header.
+                        request.a("Authorization","Bearer "+sessionStore.getToken());
+                        request.a("Accept","application/json");
+                        request.a = i_2.HIGH;
+                        e_2 uploadRequest = new e_2(request);
+                        uploadRequest.E = new UploadProgressListener(this);
+                        uploadRequest.a(new SendOrderResponseHandler(this));
+                    } else {
+                        Toast.makeText(this, "قم بكتابك المشروع اولا", Toast.LENGTH_LONG).show();
+                    }
+
+                } else {
+                    Toast.makeText(SendActivity.this, "يرجى الاتصال بالانترنت اولا", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case R.id.addimages:
+                Intent intentImage = new Intent(this, FilePickerActivity.class);
+                c.h.a.h.a_2.b_2 imageOptions = new c.h.a.h.a_2.b_2();
+                imageOptions.c = true;
+                imageOptions.d = true;
+                imageOptions.g = false;
+                imageOptions.e = false;
+                imageOptions.b = false;
+                imageOptions.a = true;
+                imageOptions.f = false;
+                imageOptions.a(10);
+                imageOptions.j = true;
+                intentImage.putExtra("CONFIGS", imageOptions.a());
+                // Request code 10 marks the image pick, and onActivityResult uses it to route the
+                // result.
+                startActivityForResult(intentImage, 10);
+                break;
+            case R.id.addfiless:
+                Intent intentPdf = new Intent(this, FilePickerActivity.class);
+                c.h.a.h.a_2.b_2 queryOptions = new c.h.a.h.a_2.b_2();
+                queryOptions.c = true;
+                queryOptions.d = false;
+                queryOptions.g = false;
+                queryOptions.e = false;
+                queryOptions.b = false;
+                queryOptions.a = false;
+                queryOptions.f = true;
+                queryOptions.p = new String[]{"pdf"};
+
+                queryOptions.a(10);
+
+                queryOptions.j = true;
+                intentPdf.putExtra("CONFIGS", queryOptions.a());
+                // Request code 2 marks the PDF pick.
+                startActivityForResult(intentPdf, 2);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Cancelled picks and a missing result intent are ignored.
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
+
+            ArrayList<c.h.a.i.e_2> mediaList = data.getParcelableArrayListExtra(
+                    "MEDIA_FILES");
+            for (int i = 0; i < mediaList.size(); i++) {
+                String name = mediaList.get(i).h;
+                String q = mediaList.get(i).k;
+               File file = new File(q);
+                // Each pick appends to the list, so picking the same file again adds it a second
+                // time.
+                fileList.add(file);
+                Tag singleImage = new Tag(name, q, R.drawable.imageicon);
+                singleImages.add(singleImage);
+            }
+            pdfAdapter.items = singleImages;
+            pdfAdapter.b.b();
+            // The returned list is cleared once its entries have been copied into fileList and
+            // singleImages.
+            mediaList.clear();
+        }
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            ArrayList<c.h.a.i.e_2> mediaList2 = data.getParcelableArrayListExtra(
+                    "MEDIA_FILES");
+            for (int i = 0; i < mediaList2.size(); i++) {
+                String name = mediaList2.get(i).h;
+                String q = mediaList2.get(i).k;
+                File file = new File(q);
+                // PDFs go into pfdList, which the upload sends under file[].
+                pfdList.add(file);
+                Tag singleImage = new Tag(name, q, R.drawable.pdf_icon);
+                singleImages.add(singleImage);
+            }
+            pdfAdapter.items = singleImages;
+            pdfAdapter.b.b();
+            mediaList2.clear();
+        }
+    }
+}
