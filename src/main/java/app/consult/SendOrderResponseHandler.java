@@ -101,7 +101,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
                 SimpleDateFormat updatedAtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     Date updatedAtDate = updatedAtFormat.parse(updatedAtString);
-                    order.updatedAt = updatedAtDate;
+                    order.date = updatedAtDate;
                 } catch (Exception e) {
                     // the order is stored without an update date
                 }

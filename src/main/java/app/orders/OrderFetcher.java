@@ -162,7 +162,7 @@ public class OrderFetcher {
                                 // The same applies here: a bad updated_at does not stop the order
                                 // from being inserted.
                                 try {
-                                    order.updatedAt = dateFormat.parse(dateStr);
+                                    order.date = dateFormat.parse(dateStr);
                                 } catch (Exception ex) {   }
 
                                 requestsViewModel.insert(order);

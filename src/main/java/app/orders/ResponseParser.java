@@ -5,11 +5,11 @@ import app.data.entity.AppSettings;
 import app.data.entity.City;
 import app.data.entity.OrderStatus;
 import app.data.entity.ServiceType;
-import app.repository.AdviceRepository;
-import app.repository.CityRepository;
-import app.repository.OrderStatusRepository;
-import app.repository.ServiceTypeRepository;
-import app.repository.SettingsRepository;
+import app.viewmodel.AdviceViewModel;
+import app.viewmodel.CityViewModel;
+import app.viewmodel.OrderStatusViewModel;
+import app.viewmodel.ServiceTypeViewModel;
+import app.viewmodel.SettingViewModel;
 
 import c.a.b.p;
 
@@ -82,13 +82,13 @@ public class ResponseParser implements p.b_2<String> {
 
             // Settings are queued before advice is parsed, so a JSONException further down still
             // leaves them written.
-            SettingsRepository settingsRepository = this.holder.accountViewModel.repository;
-            settingsRepository.new InsertAllTask(settingsRepository.dao).execute(appSettings);
-            AdviceRepository adviceRepository = this.holder.orderViewModel.repository;
+            SettingViewModel settingsRepository = this.holder.accountViewModel.repository;
+            settingsRepository.new InsertSettingTask(settingsRepository.dao).execute(appSettings);
+            AdviceViewModel adviceRepository = this.holder.orderViewModel.repository;
             // Advice is the only data cleared before inserting; the other lists are inserted over
             // existing rows. A JSONException while parsing advice leaves it deleted with nothing
             // re-inserted.
-            adviceRepository.new DeleteAllTask(adviceRepository.dao).execute();
+            adviceRepository.new ClearAdvicesTask(adviceRepository.dao).execute();
 
             ArrayList<Advice> adviceArr = new ArrayList<Advice>();
             for(int i = 0; i < advices.length();i++){
@@ -109,7 +109,7 @@ public class ResponseParser implements p.b_2<String> {
             }
 
             adviceRepository = this.holder.orderViewModel.repository;
-            adviceRepository.new InsertAllTask(adviceRepository.dao).execute(adviceArr);
+            adviceRepository.new InsertAdvicesTask(adviceRepository.dao).execute(adviceArr);
 
             ArrayList<OrderStatus> orderStatusesArr = new ArrayList<OrderStatus>();
             for (int i = 0; i < statuses.length(); i++) {
@@ -121,8 +121,8 @@ public class ResponseParser implements p.b_2<String> {
                 orderStatusesArr.add(orderStatus);
             }
 
-            OrderStatusRepository orderStatusRepository = this.holder.cityViewModel.repository;
-            orderStatusRepository.new InsertAllTask(orderStatusRepository.dao).execute(orderStatusesArr);
+            OrderStatusViewModel orderStatusRepository = this.holder.cityViewModel.repository;
+            orderStatusRepository.new InsertOrderStatusTask(orderStatusRepository.dao).execute(orderStatusesArr);
 
             for (int i = 0; i < cities.length(); i++) {
                 City city = new City();
@@ -142,8 +142,8 @@ public class ResponseParser implements p.b_2<String> {
 
                 // Cities and types get one insert task per row, so a failure midway keeps the rows
                 // already started.
-                CityRepository cityRepository = this.holder.settingsViewModel.repository;
-                cityRepository.new InsertTask(cityRepository.dao).execute(city);
+                CityViewModel cityRepository = this.holder.settingsViewModel.repository;
+                cityRepository.new InsertCityTask(cityRepository.dao).execute(city);
             }
 
             for (int i = 0; i < types.length(); i++) {
@@ -159,8 +159,8 @@ public class ResponseParser implements p.b_2<String> {
                     serviceType.date = dateFormat.parse(dateStr);
                 } catch (Exception ex) {}
 
-                ServiceTypeRepository serviceTypeRepository = this.holder.typeViewModel.repository;
-                serviceTypeRepository.new InsertTask(serviceTypeRepository.dao).execute(serviceType);
+                ServiceTypeViewModel serviceTypeRepository = this.holder.typeViewModel.repository;
+                serviceTypeRepository.new InsertServiceTypeTask(serviceTypeRepository.dao).execute(serviceType);
             }
 
         } catch (JSONException e) {

@@ -6,5 +6,5 @@ import java.util.List;
 
 // Captures the generic type List<Reply> for deserialization
 public final class ItemListTypeToken
-        extends c.g.c.d0.a_2<List<Reply>> {
+        extends com.google.gson.reflect.TypeToken<List<Reply>> {
 }

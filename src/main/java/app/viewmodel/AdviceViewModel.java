@@ -56,7 +56,7 @@ public class AdviceViewModel  {
             daoImpl.db.b();
             daoImpl.db.c();
             try {
-                daoImpl.insertAdapter.a(list);
+                daoImpl.insertionAdapter.a(list);
                 // Reached only when the insert returns normally, while d() in finally runs on
                 // every path.
                 daoImpl.db.g();

@@ -56,7 +56,7 @@ public class CommentViewModel {
             daoImpl.db.b();
             daoImpl.db.c();
             try {
-                daoImpl.insertAdapter.a(comment);
+                daoImpl.insertionAdapter.a(comment);
                 // Reached only when the insert returns normally; d() runs on every path.
                 daoImpl.db.g();
             } finally {

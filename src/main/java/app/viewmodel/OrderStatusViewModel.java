@@ -53,7 +53,7 @@ public class OrderStatusViewModel {
             daoImpl.db.b();
             daoImpl.db.c();
             try {
-                daoImpl.insertAdapter.a(list);
+                daoImpl.insertionAdapter.a(list);
                 // Reached only when the insert returns normally; d() in finally runs on every
                 // path.
                 daoImpl.db.g();

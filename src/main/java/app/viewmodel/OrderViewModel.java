@@ -60,7 +60,7 @@ public class OrderViewModel {
             daoImpl.db.b();
             daoImpl.db.c();
             try {
-                daoImpl.insertAdapter.a(order);
+                daoImpl.insertionAdapter.a(order);
                 // Reached only when the insert returns normally; d() runs on every path.
                 daoImpl.db.g();
             } finally {

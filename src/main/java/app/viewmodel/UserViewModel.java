@@ -53,7 +53,7 @@ public class UserViewModel {
             daoImpl.db.b();
             daoImpl.db.c();
             try {
-                daoImpl.insertAdapter.a(item);
+                daoImpl.insertionAdapter.a(item);
                 // Reached only when the insert returns normally; d() runs on every path.
                 daoImpl.db.g();
             } finally {

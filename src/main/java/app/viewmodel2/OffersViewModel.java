@@ -29,7 +29,7 @@ public class OffersViewModel extends a.m.a_2 {
      * call.
      */
     public void insert(NoteFocus letter) {
-        repository.new InsertAsyncTask(repository.dao).execute(new NoteFocus[]{letter});
+        repository.new InsertNoteFocusTask(repository.dao).execute(new NoteFocus[]{letter});
     }
 
 }

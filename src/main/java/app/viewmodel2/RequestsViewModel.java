@@ -27,7 +27,7 @@ public class RequestsViewModel extends a.m.a_2 {
      * Inserts one Order per call. A new task object is created each time.
      */
     public void insert(Order letter) {
-        repository.new InsertAsyncTask(repository.dao).execute(new Order[]{letter});
+        repository.new InsertOrderTask(repository.dao).execute(new Order[]{letter});
     }
 
 }

@@ -18,10 +18,10 @@ public class SettingsViewModel extends a.m.a_2 {
     }
 
     /**
-     * InsertAsyncTask is an inner class, so it is created through the repository instance.
+     * InsertCommentTask is an inner class, so it is created through the repository instance.
      */
     public void insert(Comment letter) {
-        repository.new InsertAsyncTask(repository.dao).execute(new Comment[]{letter});
+        repository.new InsertCommentTask(repository.dao).execute(new Comment[]{letter});
     }
 
 }

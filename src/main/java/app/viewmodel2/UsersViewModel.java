@@ -28,7 +28,7 @@ public class UsersViewModel extends a.m.a_2 {
      * The user is wrapped in a one-element array. A new task object is created per call.
      */
     public void insert(User letter) {
-        repository.new InsertAsyncTask(repository.dao).execute(new User[]{letter});
+        repository.new InsertUserTask(repository.dao).execute(new User[]{letter});
     }
 
 }

@@ -10,14 +10,14 @@ import app.data.entity.Advice;
 import app.drawable.converter.Converters;
 
 public final class AdviceDaoImpl implements AdviceDao {
-    public final i_2 database;
+    public final i_2 db;
 
     public final c_2<Advice> insertionAdapter;
 
-    public final n deleteAllStatement;
+    public final n clearStatement;
 
     public AdviceDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<Advice>(database) {
             @Override
             public String c() {
@@ -72,7 +72,7 @@ public final class AdviceDaoImpl implements AdviceDao {
                 return "UPDATE OR ABORT `advices` SET `date` = ?,`id` = ?,`title` = ?,`body` = ?,`expandable` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new n(database) {
+        this.clearStatement = new n(database) {
             @Override
             public String c() {
                 // There is no WHERE clause, so this removes every advice row.

@@ -14,11 +14,11 @@ import app.drawable.converter.Converters;
  * latitude and longitude.
  */
 public final class CityDaoImpl implements CityDao {
-    public final i_2 database;
+    public final i_2 db;
     public final c_2<City> insertionAdapter;
 
     public CityDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<City>(database) {
             @Override
             public String c() {

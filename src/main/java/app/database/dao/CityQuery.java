@@ -31,7 +31,7 @@ public class CityQuery implements Callable<List<City>> {
 
     @Override
     public List<City> call() {
-        Cursor _cursor = a.r.q.b_2.a(this.dao.database, this.statement, false, null);
+        Cursor _cursor = a.r.q.b_2.a(this.dao.db, this.statement, false, null);
         try {
             final int _cursorIndexOfDate = i_2.a(_cursor, "date");
             final int _cursorIndexOfId = i_2.a(_cursor, "id");

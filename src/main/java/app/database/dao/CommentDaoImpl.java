@@ -14,14 +14,14 @@ import app.drawable.converter.Converters;
  * in which column.
  */
 public final class CommentDaoImpl implements CommentDao {
-    public final i_2 database;
+    public final i_2 db;
 
     public final c_2<Comment> insertionAdapter;
 
-    public final n deleteAllStatement;
+    public final n clearStatement;
 
     public CommentDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<Comment>(database) {
             @Override
             public String c() {
@@ -82,7 +82,7 @@ public final class CommentDaoImpl implements CommentDao {
                 return "UPDATE OR ABORT `comment` SET `date` = ?,`id` = ?,`order_id` = ?,`comments` = ?,`name` = ?,`is_lawyer` = ?,`requsetfiles` = ?,`replayfiles` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new n(database) {
+        this.clearStatement = new n(database) {
             @Override
             public String c() {
                 // SQLite matches table names without regard to case, so Comment here is the same

@@ -9,12 +9,12 @@ import app.data.entity.NoteFocus;
 import app.drawable.converter.Converters;
 
 public final class NotefocationDaoImpl implements NotefocationDao {
-    public final i_2 database;
+    public final i_2 db;
 
     public final c_2<NoteFocus> insertionAdapter;
 
     public NotefocationDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<NoteFocus>(database) {
             @Override
             public String c() {

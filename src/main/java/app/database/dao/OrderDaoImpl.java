@@ -15,12 +15,12 @@ import app.drawable.converter.Converters;
  */
 public final class OrderDaoImpl implements OrderDao {
 
-    public final i_2 database;
+    public final i_2 db;
     public final c_2<Order> insertionAdapter;
-    public final n deleteAllStatement;
+    public final n clearStatement;
 
     public OrderDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<Order>(database) {
             @Override
             public String c() {
@@ -31,17 +31,17 @@ public final class OrderDaoImpl implements OrderDao {
 
             @Override
             public void a(f_2 stmt, Order value) {
-                // dateRequest goes to date_requst and dateReply to date_replay. A null from
+                // date goes to date_requst and dateReplay to date_replay. A null from
                 // Converters.fromDate binds NULL.
                 final String _tmp;
-                _tmp = Converters.fromDate(value.dateRequest);
+                _tmp = Converters.fromDate(value.date);
                 if (_tmp == null) {
                     stmt.b.bindNull(1);
                 } else {
                     stmt.b.bindString(1, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = Converters.fromDate(value.dateReply);
+                _tmp_1 = Converters.fromDate(value.dateReplay);
                 if (_tmp_1 == null) {
                     stmt.b.bindNull(2);
                 } else {
@@ -120,7 +120,7 @@ public final class OrderDaoImpl implements OrderDao {
                 return "UPDATE OR ABORT `orders` SET `date_requst` = ?,`date_replay` = ?,`id` = ?,`name` = ?,`requst_text` = ?,`replay_text` = ?,`status_id` = ?,`city_id` = ?,`type_id` = ?,`title` = ?,`order_cost` = ?,`status_name` = ?,`type_name` = ?,`requsetfiles` = ?,`replayfiles` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new n(database) {
+        this.clearStatement = new n(database) {
             @Override
             public String c() {
                 // There is no WHERE clause, so this deletes every row in orders.

@@ -9,11 +9,11 @@ import app.data.entity.OrderStatus;
 import app.drawable.converter.Converters;
 
 public final class OrderStatusDaoImpl implements OrderStatusDao {
-    public final i_2 database;
+    public final i_2 db;
     public final c_2<OrderStatus> insertionAdapter;
 
     public OrderStatusDaoImpl(i_2 database) {
-        this.database = database;
+        this.db = database;
         this.insertionAdapter = new c_2<OrderStatus>(database) {
             @Override
             public String c() {

@@ -35,7 +35,7 @@ public class RequestQuery implements Callable<List<Order>>{
     public List<Order> call() {
         // The cursor is closed in finally, so it is released even when a column lookup or a row
         // mapping throws.
-        Cursor cursor = a.r.q.b_2.a(dao.database, query, false, null);
+        Cursor cursor = a.r.q.b_2.a(dao.db, query, false, null);
         try {
             // All fifteen column indexes are looked up once, by the exact names written here,
             // before the loop. Rows are then read by index only.
@@ -59,12 +59,12 @@ public class RequestQuery implements Callable<List<Order>>{
             // moveToNext starts before the first row, so the first row is read too.
             while (cursor.moveToNext()) {
                 Order order = new Order();
-                order.date = c.g.a.c.d0.d_2.a(cursor.getString(columnIndexOrThrow));
-                order.replayDate = c.g.a.c.d0.d_2.a(cursor.getString(columnIndexOrThrow2));
+                order.date = app.drawable.converter.Converters.toDate(cursor.getString(columnIndexOrThrow));
+                order.dateReplay = app.drawable.converter.Converters.toDate(cursor.getString(columnIndexOrThrow2));
                 order.id = cursor.getInt(columnIndexOrThrow3);
                 order.name = cursor.getString(columnIndexOrThrow4);
                 order.requestText = cursor.getString(columnIndexOrThrow5);
-                order.replayText = cursor.getString(columnIndexOrThrow6);
+                order.replyText = cursor.getString(columnIndexOrThrow6);
                 order.statusId = cursor.getInt(columnIndexOrThrow7);
                 order.cityId = cursor.getInt(columnIndexOrThrow8);
                 order.typeId = cursor.getInt(columnIndexOrThrow9);
@@ -72,8 +72,8 @@ public class RequestQuery implements Callable<List<Order>>{
                 order.orderCost = cursor.getString(columnIndexOrThrow11);
                 order.statusName = cursor.getString(columnIndexOrThrow12);
                 order.typeName = cursor.getString(columnIndexOrThrow13);
-                order.requestFiles = c.g.a.c.d0.d_2.b(cursor.getString(columnIndexOrThrow14));
-                order.replayFiles = c.g.a.c.d0.d_2.b(cursor.getString(columnIndexOrThrow15));
+                order.requestFiles = app.drawable.converter.Converters.toList(cursor.getString(columnIndexOrThrow14));
+                order.replyFiles = app.drawable.converter.Converters.toList(cursor.getString(columnIndexOrThrow15));
 
 
                 arrayList.add(order);

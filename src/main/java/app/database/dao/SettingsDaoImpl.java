@@ -25,7 +25,7 @@ public final class SettingsDaoImpl implements SettingsDao {
             public void a(a.t.a.f.f_2 statement, AppSettings value) {
                 final String _tmp;
                 // The converted date may be null. In that case it is stored as NULL.
-                _tmp = c.g.a.c.d0.d_2.a(value.date);
+                _tmp = app.drawable.converter.Converters.fromDate(value.date);
                 if (_tmp == null) {
                     // Each nullable field goes through bindNull rather than being passed to
                     // bindString as null.

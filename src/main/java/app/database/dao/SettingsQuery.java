@@ -50,7 +50,7 @@ public class SettingsQuery implements Callable<List<AppSettings>> {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 AppSettings appSettings = new AppSettings();
-                appSettings.date = c.g.a.c.d0.d_2.a(cursor.getString(columnIndexOrThrow));
+                appSettings.date = app.drawable.converter.Converters.toDate(cursor.getString(columnIndexOrThrow));
                 appSettings.id = cursor.getInt(columnIndexOrThrow2);
                 appSettings.appName = cursor.getString(columnIndexOrThrow3);
                 appSettings.appImage = cursor.getString(columnIndexOrThrow4);

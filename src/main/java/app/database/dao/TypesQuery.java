@@ -40,7 +40,7 @@ public class TypesQuery implements Callable<List<ServiceType>> {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ServiceType serviceType = new ServiceType();
-                serviceType.date = c.g.a.c.d0.d_2.a(cursor.getString(columnIndexOrThrow));
+                serviceType.date = app.drawable.converter.Converters.toDate(cursor.getString(columnIndexOrThrow));
                 serviceType.id = cursor.getInt(columnIndexOrThrow2);
                 serviceType.name = cursor.getString(columnIndexOrThrow3);
                 arrayList.add(serviceType);

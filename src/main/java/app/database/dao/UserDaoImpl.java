@@ -23,7 +23,7 @@ public final class UserDaoImpl implements UserDao {
             @Override
             public void a(a.t.a.f.f_2 statement, User value) {
                 final String _tmp;
-                _tmp = c.g.a.c.d0.d_2.a(value.date);
+                _tmp = app.drawable.converter.Converters.fromDate(value.date);
                 if (_tmp == null) {
                     statement.b.bindNull(1);
                 } else {

@@ -24,8 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import a.r.k;
 
 import c.b.b.i_2;
 import app.data.entity.Comment;
@@ -39,9 +38,9 @@ import app.consult.DialogDismissClick;
 import app.consult.DownloadProgressListener;
 import app.consult.NetworkCheckClick;
 import app.database.dao.CommentDao;
-import app.advisor.core.dao.CommentDao_Impl;
+import app.database.dao.CommentDaoImpl;
 import app.database.dao.OrderDao;
-import app.advisor.core.dao.OrderDao_Impl;
+import app.database.dao.OrderDaoImpl;
 import app.adapters.CommentAdapter;
 import app.adapters.FileIconAdapter;
 import app.support.SessionStore;
@@ -112,17 +111,17 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
     public final void bindOrderViews(Order order) {
         this.order = order;
         requestTextView.setText(order.requestText);
-        orderDateView.setText(AppUtils.formatDate(order.dateRequest));
+        orderDateView.setText(AppUtils.formatDate(order.date));
         projectTitleView.setText(order.title);
         userNameView.setText(order.name);
 
 
-        // A reply exists unless replayText holds the literal string "null", so an order with no
-        // reply is stored as that text. replayText must not be Java null, because equals is called
+        // A reply exists unless replyText holds the literal string "null", so an order with no
+        // reply is stored as that text. replyText must not be Java null, because equals is called
         // on it.
-        if (!order.replayText.equals("null")) {
+        if (!order.replyText.equals("null")) {
             replayLayout.setVisibility(View.VISIBLE);
-            replayTextView.setText(order.replayText);
+            replayTextView.setText(order.replyText);
             adviceReplayTextView.setVisibility(View.VISIBLE);
             replayDateView.setText(AppUtils.formatDate(order.dateReplay));
         } else {
@@ -156,7 +155,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
             fileRequestLayout.setVisibility(View.GONE);
         }
 
-        List<Reply> replies2 = order.replayFiles;
+        List<Reply> replies2 = order.replyFiles;
         if (replies2 != null && !replies2.isEmpty()) {
             filesReplayLayout.setVisibility(View.VISIBLE);
         } else {
@@ -185,15 +184,15 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         public List<Comment> doInBackground(Void... voids) {
             CommentDao commentDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getOrderDao();
             int id = orderId;
-            CommentDao_Impl commentDaoImpl = (CommentDao_Impl) commentDao;
+            CommentDaoImpl commentDaoImpl = (CommentDaoImpl) commentDao;
             // The second argument to acquire is the number of bind slots and must match the single
             // placeholder. The pooled query has to be released once it has been used.
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Comment where order_id=?", 1);
+            k query = k.a("Select * from Comment where order_id=?", 1);
             query.bindLong(1, id);
-            commentDaoImpl.__db.assertNotSuspendingTransaction();
+            commentDaoImpl.db.b();
             // The cursor is read in place, with no copy. The finally block closes it and releases
             // the query even when a column lookup or a row read throws.
-            Cursor cursor = DBUtil.query(commentDaoImpl.__db, query, false, null);
+            Cursor cursor = a.r.q.b_2.a(commentDaoImpl.db, query, false, null);
             List<Comment> comments;
             try {
                 // Column indexes are looked up once by name before the loop. These names must
@@ -211,19 +210,19 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                 comments = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Comment comment = new Comment();
-                    comment.date = c.g.a.c.d0.d_2.a(cursor.getString(dateIndex));
+                    comment.date = app.drawable.converter.Converters.toDate(cursor.getString(dateIndex));
                     comment.id = cursor.getInt(idIndex);
                     comment.orderId = cursor.getInt(orderIdIndex);
-                    comment.comments = cursor.getString(commentsIndex);
-                    comment.name = cursor.getString(nameIndex);
-                    comment.isLawyer = cursor.getInt(isLawyerIndex);
-                    comment.requestFiles = c.g.a.c.d0.d_2.b(cursor.getString(requestFilesIndex));
-                    comment.replayFiles = c.g.a.c.d0.d_2.b(cursor.getString(replayFilesIndex));
+                    comment.text = cursor.getString(commentsIndex);
+                    comment.author = cursor.getString(nameIndex);
+                    comment.rating = cursor.getInt(isLawyerIndex);
+                    comment.replies = app.drawable.converter.Converters.toList(cursor.getString(requestFilesIndex));
+                    comment.attachments = app.drawable.converter.Converters.toList(cursor.getString(replayFilesIndex));
                     comments.add(comment);
                 }
             } finally {
                 cursor.close();
-                query.release();
+                query.h();
             }
             return comments;
         }
@@ -263,13 +262,13 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         public Order doInBackground(Void... voids) {
             OrderDao orderDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getNoteDao();
             int id = orderId;
-            OrderDao_Impl orderDaoImpl = (OrderDao_Impl) orderDao;
+            OrderDaoImpl orderDaoImpl = (OrderDaoImpl) orderDao;
             // The lookup is by primary id, so at most the first row is read. No matching row gives
             // null, and onPostExecute then sends the user back.
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Orders where id =?", 1);
+            k query = k.a("Select * from Orders where id =?", 1);
             query.bindLong(1, id);
-            orderDaoImpl.__db.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(orderDaoImpl.__db, query, false, null);
+            orderDaoImpl.db.b();
+            Cursor cursor = a.r.q.b_2.a(orderDaoImpl.db, query, false, null);
             Order order;
             try {
                 int dateRequestIndex = a.b.k.k.i_2.a(cursor, "date_requst");
@@ -289,12 +288,12 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                 int replayFilesIndex = a.b.k.k.i_2.a(cursor, "replayfiles");
                 if (cursor.moveToFirst()) {
                     order = new Order();
-                    order.dateRequest = c.g.a.c.d0.d_2.a(cursor.getString(dateRequestIndex));
-                    order.dateReplay = c.g.a.c.d0.d_2.a(cursor.getString(dateReplayIndex));
+                    order.date = app.drawable.converter.Converters.toDate(cursor.getString(dateRequestIndex));
+                    order.dateReplay = app.drawable.converter.Converters.toDate(cursor.getString(dateReplayIndex));
                     order.id = cursor.getInt(idIndex);
                     order.name = cursor.getString(nameIndex);
                     order.requestText = cursor.getString(requestTextIndex);
-                    order.replayText = cursor.getString(replayTextIndex);
+                    order.replyText = cursor.getString(replayTextIndex);
                     order.statusId = cursor.getInt(statusIdIndex);
                     order.cityId = cursor.getInt(cityIdIndex);
                     order.typeId = cursor.getInt(typeIdIndex);
@@ -302,14 +301,14 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                     order.orderCost = cursor.getString(orderCostIndex);
                     order.statusName = cursor.getString(statusNameIndex);
                     order.typeName = cursor.getString(typeNameIndex);
-                    order.requestFiles = c.g.a.c.d0.d_2.b(cursor.getString(requestFilesIndex));
-                    order.replayFiles = c.g.a.c.d0.d_2.b(cursor.getString(replayFilesIndex));
+                    order.requestFiles = app.drawable.converter.Converters.toList(cursor.getString(requestFilesIndex));
+                    order.replyFiles = app.drawable.converter.Converters.toList(cursor.getString(replayFilesIndex));
                 } else {
                     order = null;
                 }
             } finally {
                 cursor.close();
-                query.release();
+                query.h();
             }
             return order;
         }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.consult.ProfileNameObserver;
-import app.consult.core.repository.RequestsRepository;
-import app.consult.core.repository.SettingsRepository;
+import app.viewmodel.OrderViewModel;
+import app.viewmodel.CommentViewModel;
 import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
 import app.viewmodel2.SettingsViewModel;
@@ -129,10 +129,10 @@ public class ProfileActivity extends h_2 implements View.OnClickListener {
 
         // The order is fixed: both repositories are cleared, then the token is emptied, then the
         // activity finishes.
-        RequestsRepository requestsRepository = requestsViewModel.repository;
-        requestsRepository.new DeleteAllTask(requestsRepository.dao).execute();
-        SettingsRepository settingsRepository = settingViewModel.repository;
-        settingsRepository.new DeleteAllTask(settingsRepository.dao).execute();
+        OrderViewModel requestsRepository = requestsViewModel.repository;
+        requestsRepository.new ClearOrdersTask(requestsRepository.dao).execute();
+        CommentViewModel settingsRepository = settingViewModel.repository;
+        settingsRepository.new ClearCommentsTask(settingsRepository.dao).execute();
         // onCreate here and in RegisterActivity attach a user observer only when the token is not
         // "", so after this no observer is attached.
         sessionStore.saveToken("");

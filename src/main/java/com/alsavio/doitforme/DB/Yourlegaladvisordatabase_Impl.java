@@ -18,6 +18,7 @@ import app.database.dao.TypesDao;
 import app.database.dao.TypesDaoImpl;
 import app.database.dao.UserDao;
 import app.database.dao.UserDaoImpl;
+import app.db.schema.DatabaseSchemaCallback;
 
 /**
  * Each DAO is created on first request and then cached for the life of this database object.
@@ -43,6 +44,15 @@ public final class Yourlegaladvisordatabase_Impl extends Yourlegaladvisordatabas
   public volatile UserDao settingDao;
 
   public volatile NotefocationDao customerDao;
+
+  /**
+   * The open helper's delegate: it creates the tables of a new database and checks them on every
+   * open.
+   */
+  @Override
+  public a.r.j_2.a_2 f() {
+    return new DatabaseSchemaCallback(this, 1);
+  }
 
   /**
    * Double-checked locking. The volatile read skips the lock once the field is set. The second

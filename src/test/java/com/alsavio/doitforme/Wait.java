@@ -1,0 +1,42 @@
+package com.alsavio.doitforme;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/** Runs the main looper while background work (AsyncTask, live queries, network) finishes. */
+public final class Wait {
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The first value of the live data that the predicate accepts. */
+    public static <T> T value(LiveData<T> data, Predicate<T> accept) {
+        Object[] last = new Object[1];
+        Observer<T> observer = v -> last[0] = v;
+        data.observeForever(observer);
+        try {
+            until(() -> last[0] != null && accept.test((T) last[0]));
+            return (T) last[0];
+        } finally {
+            data.removeObserver(observer);
+        }
+    }
+}
