@@ -63,12 +63,12 @@ public class AdvisorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdvisorViewHolder viewHolder = (AdvisorViewHolder) holder;
         Order order = advisors.get(position);
-        viewHolder.questionTextView.setText(order.text);
+        viewHolder.questionTextView.setText(order.requestText);
         viewHolder.questionTitleView.setText(order.title);
-        viewHolder.questionStatusView.setText(order.status);
+        viewHolder.questionStatusView.setText(order.statusName);
         // The "" + makes this a string, so setText does not treat a numeric count as a resource
         // id.
-        viewHolder.adviceCountView.setText("" + order.adviceCount);
+        viewHolder.adviceCountView.setText("" + order.id);
         Date orderDate = order.date;
         // Built per bind with the default locale; formatting and then parsing drops milliseconds,
         // e.g. 10:15:30.250 becomes 10:15:30.000.
@@ -81,8 +81,8 @@ public class AdvisorAdapter extends RecyclerView.Adapter {
             dateStr = sdf.format(orderDate);
             Date dss = new Date(String.valueOf(sdf.parse(dateStr)));
             // relative time text in Arabic
-            i.a.a.b_2 ago = new i.a.a.b_2(new Locale("ar"));
-            daysAgo = ago.a(dss);
+            org.ocpsoft.prettytime.PrettyTime ago = new org.ocpsoft.prettytime.PrettyTime(new Locale("ar"));
+            daysAgo = ago.format(dss);
             viewHolder.questionDateView.setText(daysAgo);
         } catch(Exception e) {
         }

@@ -105,9 +105,9 @@ public class CityAdapter extends BaseAdapter implements View.OnClickListener{
 			RegisterActivity act= ((RegisterActivity) context);
 			notifyDataSetChanged();
 			City city=act.cities.get(position);
-			act.cityName.setText(city.name);
-			act.initialCount=city.id;
-			act.cityDialog.dismiss();
+			act.tv_city_name.setText(city.name);
+			act.city_id=city.id;
+			act.dialog.dismiss();
 		}
 	}
 

@@ -53,7 +53,7 @@ public class ConsultantAdapter extends RecyclerView.Adapter {
         ContactInfo consultant = consultants.get(position);
         viewHolder.descriptionView.setText(consultant.name);
         viewHolder.nameView.setText(consultant.email);
-        c.k.a.t.a(context).a(consultant.phone).a(viewHolder.avatarView, null);
+        com.squareup.picasso.Picasso.with(context).load(consultant.phone).into(viewHolder.avatarView, null);
         // A new listener is attached on every bind so that a reused row opens the consultant it
         // now shows, not the one it showed before.
         viewHolder.itemView.setOnClickListener( new ConsultantClickListener(this, consultant));

@@ -28,7 +28,7 @@ public class FileAdapter extends RecyclerView.Adapter {
         public FileViewHolder(View itemView) {
             super(itemView);
             fileNameView = (TextView)itemView.findViewById(R.id.file_name);
-            ImageView imageView=(ImageView)itemView.findViewById(com.karumi.dexter.R.id.image);
+            ImageView imageView=(ImageView)itemView.findViewById(R.id.image);
         }
     }
 

@@ -38,8 +38,8 @@ public class FragmentCityAdapter extends BaseAdapter implements View.OnClickList
 		this.fragment = fragment;
 		this.cities = cities;
 
-		// The inflater is taken from fragment.g() at construction time; a null result fails here.
-		inflater = (LayoutInflater)fragment.g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// The inflater is taken from fragment.getActivity() at construction time; a null result fails here.
+		inflater = (LayoutInflater)fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	// Keeps one row for the "no data" message when the list is empty

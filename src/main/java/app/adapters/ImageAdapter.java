@@ -26,7 +26,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView=(ImageView)itemView.findViewById(com.karumi.dexter.R.id.image);
+            imageView=(ImageView)itemView.findViewById(R.id.image);
         }
     }
 
@@ -46,7 +46,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         if(image.likes==0) {
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            c.k.a.t.a(context).a(image.text).a(viewHolder.imageView, null);
+            com.squareup.picasso.Picasso.with(context).load(image.text).into(viewHolder.imageView, null);
         }else{
             // No load is started for hidden rows, so a recycled view may still hold its previous
             // image while GONE.

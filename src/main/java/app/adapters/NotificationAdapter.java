@@ -50,8 +50,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         NoteFocus order = notifications.get(position);
         viewHolder.messageView.setText(order.text);
         // The concatenation passes text; if id is an int, setText(int) would take it as a string
-        // resource id.
-        viewHolder.orderIdView.setText("" + order.id);
+        // resource id. The note's priority holds the order id.
+        viewHolder.orderIdView.setText("" + order.priority);
         // Replaced on each bind so a recycled row opens the order it currently shows.
         viewHolder.itemView.setOnClickListener( new OrderClickListener(this, order));
     }

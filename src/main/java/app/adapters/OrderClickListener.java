@@ -19,10 +19,10 @@ public class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The id is sent as a String, so the receiver must read "order_id" with a string getter;
+        // The order id (the note's priority) is sent as a String, so the receiver must read "order_id" with a string getter;
         // the second extra uses its key as its value.
         Intent intent = new Intent(adapter.context, AdvisoryDetailsActivity.class);
-        intent.putExtra("order_id", "" + order.id);
+        intent.putExtra("order_id", "" + order.priority);
         intent.putExtra("splachactivity","splachactivity");
         adapter.context.startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package app.adapters;
 
-import a.q.d.w;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -17,16 +18,16 @@ import com.alsavio.doitforme.R;
 /**
  * Rows of Advice that expand and collapse; the expanded state lives in each item's flagged field.
  */
-public class QuestionAdapter extends w<Advice, QuestionAdapter.QuestionViewHolder> {
+public class QuestionAdapter extends ListAdapter<Advice, QuestionAdapter.QuestionViewHolder> {
 
     public QuestionAdapter() {
         super(diffCallback);
     }
 
-    public static final a.q.d.q.d_2<Advice> diffCallback = new a.q.d.q.d_2<Advice>() {
+    public static final DiffUtil.ItemCallback<Advice> diffCallback = new DiffUtil.ItemCallback<Advice>() {
 
         @Override
-        public boolean a(Advice oldAdvice, Advice newAdvice) {
+        public boolean areContentsTheSame(Advice oldAdvice, Advice newAdvice) {
             // Items count as unchanged only when title, date, content and flagged all match. Each
             // of these must be non-null on the old item, because equals is called on it.
             if (oldAdvice.title.equals(newAdvice.title) &&
@@ -40,14 +41,14 @@ public class QuestionAdapter extends w<Advice, QuestionAdapter.QuestionViewHolde
         }
 
         @Override
-        public boolean b(Advice oldAdvice, Advice newAdvice) {
+        public boolean areItemsTheSame(Advice oldAdvice, Advice newAdvice) {
             // Item identity is the id alone, so edits to other fields keep the same row.
             return oldAdvice.id == newAdvice.id;
         }
     };
 
     @Override
-    public QuestionViewHolder a(ViewGroup parent, int viewType) {
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_qusetion_item, parent, false);
 
         return new QuestionViewHolder(view);
@@ -55,8 +56,8 @@ public class QuestionAdapter extends w<Advice, QuestionAdapter.QuestionViewHolde
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(QuestionViewHolder holder, int position) {
-        final Advice advice = d.f.get(position);
+    public void onBindViewHolder(QuestionViewHolder holder, int position) {
+        final Advice advice = getItem(position);
 
         holder.title.setText(advice.title);
         holder.body.setText(advice.content);
@@ -70,10 +71,10 @@ public class QuestionAdapter extends w<Advice, QuestionAdapter.QuestionViewHolde
 
         // A new listener on every bind ties the row to the item bound now, not to an item from
         // before the holder was recycled.
-        holder.a_4.setOnClickListener(new QuestionClickListener(this, advice));
+        holder.itemView.setOnClickListener(new QuestionClickListener(this, advice));
     }
 
-    public class QuestionViewHolder extends RecyclerView.a0 {
+    public class QuestionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
         public TextView body;

@@ -20,6 +20,6 @@ public class QuestionClickListener implements View.OnClickListener {
         question.flagged = !question.flagged;
 
         // Notify observers that the whole data set changed
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists service types by name. The list starts empty, so nothing shows until services is filled.
  */
-public class ServiceAdapter extends RecyclerView.e_2 {
+public class ServiceAdapter extends RecyclerView.Adapter {
     public SessionStore sessionStore;
     public Context context;
     public List<ServiceType> services;
@@ -31,18 +31,18 @@ public class ServiceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Returns the position unchanged, so every row gets its own value.
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return services.size();
     }
 
     @Override
-    public ServiceViewHolder a(ViewGroup parent, int viewType) {
+    public ServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_servics_item, parent, false);
         // Replaced each time a holder is created. Each instance rereads the preferences, so it
         // does not matter which one a listener uses.
@@ -53,17 +53,17 @@ public class ServiceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because the create method only returns ServiceViewHolder.
         final ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
         final ServiceType service = services.get(position);
         serviceHolder.title.setText(service.name);
 
-        holder.a_4.setOnClickListener(new ServiceClickListener(this, service));
+        holder.itemView.setOnClickListener(new ServiceClickListener(this, service));
 
     }
 
-    public class ServiceViewHolder extends RecyclerView.a0 {
+    public class ServiceViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title;
 

@@ -1,6 +1,6 @@
 package app.advisor;
 
-import a.k.d.n0;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,7 +51,7 @@ import java.util.List;
  * Use the {@link AdvisorFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
+public class AdvisorFragment extends Fragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     /**
      * selectedMedia holds the tags for picked images and PDFs alike, in the order they were
@@ -101,14 +101,14 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
         AdvisorFragment fragment = new AdvisorFragment();
         Bundle args = new Bundle();
         args.putInt("index", index);
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A missing "index" falls back to 0, which means the send form.
-        int index = this.g.getInt("index", 0);
+        int index = this.getArguments().getInt("index", 0);
         if (index == 0) {
             View view = inflater.inflate(R.layout.fragment_send_advisor, container, false);
             // Fresh empty lists each time the view is built, so earlier picks are not kept.
@@ -118,7 +118,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
 
             // The host must be a HomeActivity or this cast throws; after a successful send it is
             // used to switch tabs.
-            homeActivity = (HomeActivity) g();
+            homeActivity = (HomeActivity) getActivity();
 
             photoRecycler = view.findViewById(R.id.main_photo_image_rv);
            adviserType = view.findViewById(R.id.adviser_type);
@@ -136,7 +136,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
             dropdownMenu.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
             // Keeps the keyboard hidden when the window gains focus.
-            g().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             fileRecycler = view.findViewById(R.id.main_file_pdf_rv);
             selectAdviserType = view.findViewById(R.id.select_adviser_type);
             uploadButton=view.findViewById(R.id.upload);
@@ -145,7 +145,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
 
             addImagesButton = view.findViewById(R.id.addimages);
             addFilesButton = view.findViewById(R.id.addfiless);
-            titleView = view.findViewById(com.karumi.dexter.R.id.title);
+            titleView = view.findViewById(R.id.title);
             titleView.clearFocus();
             orderList=new ArrayList<>();
             selectedMedia=new ArrayList<>();
@@ -171,7 +171,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
             uploadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Type 0 is mobile data; a connection on either mobile or Wi-Fi allows the
                     // send.
                     NetworkInfo networkInfo0 = connectivityManager.getNetworkInfo(0);
@@ -182,7 +182,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
                             || (networkInfo1 != null && networkInfo1.getState() == NetworkInfo.State.CONNECTED)){
                         // An empty message body blocks the send; attachments alone are not enough.
                         if(messageBody.getText().toString().isEmpty()){
-                            Toast.makeText(k(),"قم بكتابك الاستشارة اولا",
+                            Toast.makeText(requireContext(),"قم بكتابك الاستشارة اولا",
                                     Toast.LENGTH_LONG).show();
                         }else {
                             progressDialog.show();
@@ -208,7 +208,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
                             r.a(new UploadResponseCallback(AdvisorFragment.this));
                         }
                     }else {
-                        Toast.makeText(k(),"يرجى الاتصال بالانترنت اولا",
+                        Toast.makeText(requireContext(),"يرجى الاتصال بالانترنت اولا",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -219,30 +219,30 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent homePage = new Intent(k(), MainActivity.class);
-                    a(homePage);
-                    g().finish();
+                    Intent homePage = new Intent(requireContext(), MainActivity.class);
+                    startActivity(homePage);
+                    getActivity().finish();
                 }
             });
             // Built after the click handlers are set; they read it only when clicked, after this
             // method has returned.
-            progressDialog = new ProgressDialog(k());
+            progressDialog = new ProgressDialog(requireContext());
             progressDialog.setMessage("جاري رفع البيانات");
             progressDialog.setCancelable(false);
             progressDialog.setMax(100);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            session= new SessionStore(k());
+            session= new SessionStore(requireContext());
             // Both attachment strips scroll horizontally.
-            photoRecycler.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
-            photoAdapter = new FileIconAdapter(k());
+            photoRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+            photoAdapter = new FileIconAdapter(requireContext());
             photoRecycler.setAdapter(photoAdapter);
 
-            fileRecycler.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
-            fileAdapter = new FileIconAdapter(k());
+            fileRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+            fileAdapter = new FileIconAdapter(requireContext());
             fileRecycler.setAdapter(fileAdapter);
 
 
-            c.b.g.d_2.a(k().getApplicationContext().getApplicationContext());
+            c.b.g.d_2.a(requireContext().getApplicationContext().getApplicationContext());
             c.b.g.b_2.a();
             c.b.g.a_2.a();
 
@@ -265,26 +265,26 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
                         backButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                Intent homePage = new Intent(k(), MainActivity.class);
-                                a(homePage);
-                                g().finish();
+                                Intent homePage = new Intent(requireContext(), MainActivity.class);
+                                startActivity(homePage);
+                                getActivity().finish();
                             }
                         });
 
 
             // The host must be an a.b.k.h_2; the cast throws otherwise.
-            app.advisor.EmptyStateHolder emptyStateHolder1 = new app.advisor.EmptyStateHolder((a.b.k.h_2) g());
+            app.advisor.EmptyStateHolder emptyStateHolder1 = new app.advisor.EmptyStateHolder((a.b.k.h_2) getActivity());
 
             RequestsViewModel orderViewModel = a.b.k.k.i_2.a(emptyStateHolder1.activity).a(RequestsViewModel.class);
 
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             AdvisorAdapter advisorAdapter = new AdvisorAdapter(emptyStateHolder1.activity);
             // Set before the observer is registered, because OrdersObserver reads emptyView for
             // every value.
             emptyStateHolder1.emptyView = view.findViewById(R.id.empty_recyclerView);
 
-            orderViewModel.requests.a(emptyStateHolder1.activity, new app.advisor.OrdersObserver(emptyStateHolder1, advisorAdapter));
+            orderViewModel.requests.observe(emptyStateHolder1.activity, new app.advisor.OrdersObserver(emptyStateHolder1, advisorAdapter));
             recyclerView.setAdapter(advisorAdapter);
             return view;
         }
@@ -295,7 +295,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
      * Request code 2 is the code the result handler a(int, int, Intent) treats as PDFs.
      */
     public static void openPdfPicker(AdvisorFragment fragment) {
-        Intent intent = new Intent(fragment.k(), FilePickerActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), FilePickerActivity.class);
 
         c.h.a.h.a_2.b_2 queryOptionsBuilder = new c.h.a.h.a_2.b_2();
         queryOptionsBuilder.c = true;
@@ -310,14 +310,14 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
         queryOptionsBuilder.j = true;
         intent.putExtra("CONFIGS", queryOptionsBuilder.a());
 
-        fragment.a(intent, 2);  // Start FilePickerActivity for result
+        fragment.startActivityForResult(intent, 2);  // Start FilePickerActivity for result
     }
 
     /**
      * Request code 10 is the code the result handler treats as images.
      */
     public static void openImagePicker(AdvisorFragment fragment) {
-        Intent intent = new Intent(fragment.k(), FilePickerActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), FilePickerActivity.class);
 
         c.h.a.h.a_2.b_2 queryOptionsBuilder = new c.h.a.h.a_2.b_2();
         queryOptionsBuilder.c = true;
@@ -330,51 +330,51 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
         queryOptionsBuilder.a(10);
         queryOptionsBuilder.j = true;
         intent.putExtra("CONFIGS", queryOptionsBuilder.a());
-        fragment.a(intent, 10);  // Start FilePickerActivity for result
+        fragment.startActivityForResult(intent, 10);  // Start FilePickerActivity for result
     }
 
     // invoked again by the permission library once request 123 is granted
-    @j.a.a.a_2(123)
+    @pub.devrel.easypermissions.AfterPermissionGranted(123)
     private void openFileChooser() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
-        if (c.g.a.c.d0.d_2.a(k(), perms)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(requireContext(), perms)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.GET_CONTENT");
             intent.setType("application/pdf");
             // Shares code 2 with openPdfPicker, so its result goes through the PDF branch.
-            a(Intent.createChooser(intent, "Select pdf"), 2);
+            startActivityForResult(Intent.createChooser(intent, "Select pdf"), 2);
         } else {
             // Without the permission, this asks for it under request 123 instead of opening the
             // chooser.
-            c.g.a.c.d0.d_2.a(this, "We need permissions because this and that", 123, perms);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "We need permissions because this and that", 123, perms);
         }
     }
 
     // invoked again by the permission library once request 123 is granted
-    @j.a.a.a_2(123)
+    @pub.devrel.easypermissions.AfterPermissionGranted(123)
     private void openImageChooser() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
-        if (c.g.a.c.d0.d_2.a(k(), perms)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(requireContext(), perms)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.PICK");
             intent.setType("image/*");
             // Shares code 10 with openImagePicker, so its result goes through the image branch.
-            a(intent, 10);
+            startActivityForResult(intent, 10);
         } else {
-            c.g.a.c.d0.d_2.a(this, "We need permissions because this and that", 123, perms);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "We need permissions because this and that", 123, perms);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c.g.a.c.d0.d_2.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Results that are not RESULT_OK, or that carry no data, change nothing.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
                 if(data!=null){
@@ -390,7 +390,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
                     }
                     // Images and PDFs share selectedMedia, so fileAdapter receives both kinds,
                     // each with its own icon.
-                    fileAdapter.updateData(k(),selectedMedia);
+                    fileAdapter.updateData(requireContext(),selectedMedia);
                     MEDIA_FILES.clear();
                 }
 
@@ -407,7 +407,7 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
                         Tag tag = new Tag(mediaName, mediaFilePath, R.drawable.pdf_icon);
                         selectedMedia.add(tag);
                     }
-                    fileAdapter.updateData(k(),selectedMedia);
+                    fileAdapter.updateData(requireContext(),selectedMedia);
                     MEDIA_FILES.clear();
                 }
 
@@ -419,14 +419,14 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (j.a.a.k.e_2.a(this).a(perms)) {
-            new j.a.a.b_2.b_3(this).a().a();
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         }
 
@@ -434,21 +434,21 @@ public class AdvisorFragment extends Fragment implements j.a.a.c_2 {
      * Must only run while the fragment's view exists; otherwise S is null and the method throws.
      */
     public static void showChoiceDialog(AdvisorFragment fragment){
-        fragment.choiceDialog = new Dialog(fragment.k());
-        LayoutInflater inflater = fragment.O;
-        View view = (inflater == null ? fragment.e(null) : inflater).inflate(R.layout.dialog_choice_list, null);
+        fragment.choiceDialog = new Dialog(fragment.requireContext());
+        LayoutInflater inflater = fragment.getLayoutInflater();
+        View view = (inflater == null ? fragment.onGetLayoutInflater(null) : inflater).inflate(R.layout.dialog_choice_list, null);
         ImageView cancel = view.findViewById(R.id.dialog_close);
-        fragment.advisersViewModel = a.b.k.k.i_2.a(fragment.g()).a(TypesViewModel.class);
+        fragment.advisersViewModel = a.b.k.k.i_2.a(fragment.getActivity()).a(TypesViewModel.class);
 
         // The selectAdviserType click, the only caller here, can only happen while that view is on
         // screen.
-        n0 lifecycleOwner = fragment.S;
+        LifecycleOwner lifecycleOwner = fragment.getView() == null ? null : fragment.getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Each call registers another observer, and each one fills this dialog's list when the
         // types emit.
-        fragment.advisersViewModel.types.a(lifecycleOwner, new app.advisor.AdviserObserver(fragment, view));
+        fragment.advisersViewModel.types.observe(lifecycleOwner, new app.advisor.AdviserObserver(fragment, view));
 
         // The listener dismisses whatever choiceDialog holds at the moment of the click.
         cancel.setOnClickListener(new app.advisor.DismissClickListener(fragment));

@@ -37,7 +37,7 @@ public class UploadResponseCallback implements j_2 {
         this.fragment.progressDialog.dismiss();
         error.printStackTrace();
         // Duration 1 is Toast.LENGTH_LONG; the error's message text is appended to the notice.
-        message = Toast.makeText(this.fragment.k(), "الرجاء التاكد الاتصال بالانترنت" + error.getMessage(), 1);
+        message = Toast.makeText(this.fragment.requireContext(), "الرجاء التاكد الاتصال بالانترنت" + error.getMessage(), 1);
         message.show();
     }
 
@@ -107,21 +107,21 @@ public class UploadResponseCallback implements j_2 {
                     // the date stays unset when it cannot be parsed
                 }
 
-                this.fragment.ordersViewModel = k.i_2.a(this.fragment.g()).a(RequestsViewModel.class);
+                this.fragment.ordersViewModel = k.i_2.a(this.fragment.getActivity()).a(RequestsViewModel.class);
                 this.fragment.ordersViewModel.insert(order);
                 // Clearing the lists stops the next send from attaching these files again.
                 this.fragment.pdfFiles.clear();
                 this.fragment.imageFiles.clear();
                 this.fragment.orderList.clear();
                 this.fragment.selectedMedia.clear();
-                this.fragment.photoAdapter.b.b();
-                this.fragment.fileAdapter.b.b();
+                this.fragment.photoAdapter.notifyDataSetChanged();
+                this.fragment.fileAdapter.notifyDataSetChanged();
                 this.fragment.homeActivity.bottomNavigation.setCurrentItem(1);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast message = Toast.makeText(this.fragment.k(), str, 0);
+                Toast message = Toast.makeText(this.fragment.requireContext(), str, 0);
                 message.show();
             }else {
-                Toast message2 = Toast.makeText(this.fragment.k(), str, 0);
+                Toast message2 = Toast.makeText(this.fragment.requireContext(), str, 0);
                 message2.show();
             }
         } catch (Exception e2) {
@@ -132,23 +132,23 @@ public class UploadResponseCallback implements j_2 {
             e2.printStackTrace();
             Toast message;
             if (e2 instanceof s || (e2 instanceof m)) {
-                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالشبكة ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
                 message.show();
                 return;
             }
             if (e2 instanceof c.a.b.a_2) {
-                message = Toast.makeText(this.fragment.k(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", 1);
                 message.show();
                 return;
             }
 
             if (e2 instanceof r) {
-                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالسرفر ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالسرفر ", 1);
                 message.show();
                 return;
             }
             if (e2 instanceof c.a.b.k) {
-                message = Toast.makeText(this.fragment.k(), "تم فقد الاتصال بالشبكة ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
                 message.show();
             }
         }

@@ -38,9 +38,9 @@ public class AdvisorListResponseListener implements c.a.b.p.b_2 {
                     ContactInfo item = new ContactInfo();
                     JSONObject consultantObject = consultantArray.getJSONObject(i);
                     consultantObject.getInt("id");
-                    item.shortDescription = consultantObject.getString("short_description");
-                    item.image = consultantObject.getString("image");
-                    item.name = consultantObject.getString("name");
+                    item.name = consultantObject.getString("short_description");
+                    item.phone = consultantObject.getString("image");
+                    item.email = consultantObject.getString("name");
                     // Items are appended to activity.advisors, so a later response adds to earlier
                     // entries rather than replacing them.
                     activity.advisors.add(item);
@@ -51,9 +51,9 @@ public class AdvisorListResponseListener implements c.a.b.p.b_2 {
                     activity.emptyView.setVisibility(View.GONE);
                     ConsultantAdapter adapter = activity.advisorAdapter;
                     adapter.context = activity;
-                    adapter.items = activity.advisors;
+                    adapter.consultants = activity.advisors;
                     // notify the adapter's observers that the data set changed
-                    adapter.b.b();
+                    adapter.notifyDataSetChanged();
                 } else {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -89,10 +89,10 @@ public class AdvisoryResponseListener implements c.b.f.j_2 {
                 }
                 catch (Exception ex){ }
 
-                activity.commentViewModel.insert(item);
+                activity.settingsViewModel.insert(item);
 
                 // This order's comments are reloaded after the insert is requested.
-                activity.new LoadCommentsTask(activity, activity.order.id).execute();
+                activity.new CommentLoadTask(activity, activity.order.id).execute();
 
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } else {

@@ -20,14 +20,13 @@ public class HomeNavigationListener implements AHBottomNavigation.OnTabSelectedL
         }
         // Reselecting the current tab never changes the page.
         if (wasSelected) {
-            activity.currentFragment.g.getInt("index", 0);
+            activity.currentFragment.getArguments().getInt("index", 0);
             return true;
         }
 
         AdvisorFragment previousFragment = activity.currentFragment;
 
-        activity.viewPager.w = false;
-        activity.viewPager.a(position, false, false, 0);
+        activity.viewPager.setCurrentItem(position, false);
 
         // With no fragment known, the page still switches but currentFragment stays null.
         if (activity.currentFragment == null) {

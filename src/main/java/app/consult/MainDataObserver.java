@@ -23,15 +23,15 @@ public class MainDataObserver implements a.m.s {
 
             AppSettings appSettings = (AppSettings) result.get(0);
 
-            c.k.a.x request = c.k.a.t.a(activity).a(appSettings.logoUrl);
-            request.e = R.drawable.logo;
-            request.a(activity.appImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(appSettings.appImage);
+            request.placeholder(R.drawable.logo);
+            request.into(activity.appImage, null);
 
             // These are static fields, so the values are shared across instances rather than held
             // by this activity.
-            MainActivity.appTitle = appSettings.title;
-            MainActivity.appSubtitle = appSettings.subtitle;
-            MainActivity.appDescription = appSettings.description;
+            MainActivity.appTitle = appSettings.whatsapp;
+            MainActivity.appSubtitle = appSettings.tel;
+            MainActivity.appDescription = appSettings.appDescription;
         }
     }
 }

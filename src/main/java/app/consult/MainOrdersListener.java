@@ -27,7 +27,7 @@ public class MainOrdersListener implements a.m.s {
             listAdapter.context = activity;
             listAdapter.services = advisorList;
             // notify the adapter that its data changed
-            listAdapter.b.b();
+            listAdapter.notifyDataSetChanged();
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);
         }

@@ -26,9 +26,9 @@ public class NotefocationListObserver implements a.m.s {
             // Context and items are assigned before the change notification, so rebinding sees the
             // new list.
             adapter.context = activity;
-            adapter.items = result;
+            adapter.notifications = result;
             // notify the adapter's observers that the data set changed
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);
         }

@@ -19,7 +19,7 @@ public class ProfileNameObserver implements a.m.s {
         // Uses the first user row only; an empty result leaves the name text unchanged.
         if (!result.isEmpty()) {
             User user = (User) result.get(0);
-            activity.myNameText.setText(user.name);
+            activity.myName.setText(user.name);
         }
     }
 };

@@ -16,6 +16,6 @@ public class RegisterDismissClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.cityDialog.dismiss();
+        activity.dialog.dismiss();
     }
 };

@@ -34,6 +34,6 @@ public class RegisterErrorListener implements c.a.b.p.a_2 {
         } else if (error instanceof m) {
             Toast.makeText(activity, "NoConnectionError " + error.getMessage(), Toast.LENGTH_SHORT).show();
         }
-        activity.helper.dialog.dismiss();
+        activity.loadingDialog.dialog.dismiss();
     }
 }

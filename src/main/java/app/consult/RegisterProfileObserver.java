@@ -21,8 +21,8 @@ public class RegisterProfileObserver implements a.m.s {
         if (!result.isEmpty()) {
             User user = (User) result.get(0);
 
-            activity.nameInput.setText(user.name);
-            activity.emailInput.setText(user.email);
+            activity.name.setText(user.name);
+            activity.email.setText(user.email);
         }
     }
 };

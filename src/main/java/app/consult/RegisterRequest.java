@@ -45,9 +45,9 @@ public class RegisterRequest extends c.a.b.v.h_2 {
         params.put("email", email);
         params.put("password", password);
         params.put("password_confirmation", passwordConfirmation);
-        // initialCount is sent as the city id and turned into text by concatenation, so 3 becomes
+        // city_id is sent as the city id and turned into text by concatenation, so 3 becomes
         // "3".
-        params.put("city_id", "" + activity.initialCount);
+        params.put("city_id", "" + activity.city_id);
         // The same stored messaging token goes into the params and, below, into the bearer header.
         String token = MyFirebaseMessagingService.getStoredToken(activity);
         params.put("token", token);

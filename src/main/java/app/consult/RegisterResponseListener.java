@@ -36,7 +36,7 @@ public class RegisterResponseListener implements c.a.b.p.b_2 {
             if (status.equals("1")) {
                 JSONObject dataObject = jsonObject.getJSONObject("data");
                 String token = dataObject.getString("consultant_token");
-                activity.session.saveToken(token);
+                activity.sessionStore.saveToken(token);
 
                 JSONObject userObject = dataObject.getJSONObject("user");
                 User user = new User();
@@ -44,8 +44,8 @@ public class RegisterResponseListener implements c.a.b.p.b_2 {
                 user.id = 1;
                 user.name = userObject.getString("name");
                 user.email = userObject.getString("email");
-                user.cityId = userObject.getInt("city_id");
-                activity.userViewModel.insert(user);
+                user.role = userObject.getInt("city_id");
+                activity.usersViewModel.insert(user);
 
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -53,11 +53,11 @@ public class RegisterResponseListener implements c.a.b.p.b_2 {
                 activity.finish();
             } else {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-                activity.helper.dialog.dismiss();
+                activity.loadingDialog.dialog.dismiss();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.helper.dialog.dismiss();
+            activity.loadingDialog.dialog.dismiss();
             Toast.makeText(activity,
                     "يرجى المحااولة لاحقا" + e.getMessage(),
                     Toast.LENGTH_SHORT)

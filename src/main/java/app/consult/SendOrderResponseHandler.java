@@ -35,7 +35,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
 
     @Override
     public void a(a_2 error) {
-        activity.uploadDialog.dismiss();
+        activity.progressD.dismiss();
         error.printStackTrace();
         // The error message follows the fixed text with no separator; a null message is appended
         // as "null".
@@ -46,7 +46,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
     public void a(String response) {
         Log.i("myResponse", response);
         try {
-            activity.uploadDialog.dismiss();
+            activity.progressD.dismiss();
             JSONObject jsonObject = new JSONObject(response);
             // getString coerces the value, so a numeric 1 also compares equal to "1".
             String status = jsonObject.getString("status");
@@ -105,17 +105,17 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
                 } catch (Exception e) {
                     // the order is stored without an update date
                 }
-                activity.sendViewModel = a.b.k.k.i_2.a(activity).a(RequestsViewModel.class);
+                activity.requestsViewModel = a.b.k.k.i_2.a(activity).a(RequestsViewModel.class);
                 // The insert comes before the lists are cleared and the activity finishes, so any
                 // parse failure above leaves the attachments in place.
-                activity.sendViewModel.insert(order);
-                activity.pdfFiles.clear();
-                activity.imageFiles.clear();
-                activity.mediaItems.clear();
-                activity.attachments.clear();
+                activity.requestsViewModel.insert(order);
+                activity.pfdList.clear();
+                activity.fileList.clear();
+                activity.singleImages.clear();
+                activity.arrayPhoto.clear();
                 // notify the adapters that their data changed
-                activity.photoAdapter.b.b();
-                activity.fileAdapter.b.b();
+                activity.fileAdapter.notifyDataSetChanged();
+                activity.pdfAdapter.notifyDataSetChanged();
 
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, ShowAllOrdersActivity.class);
@@ -126,7 +126,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
             }
         } catch (Exception error) {
             // Dismissing a dialog that is already closed has no effect.
-            activity.uploadDialog.dismiss();
+            activity.progressD.dismiss();
             error.printStackTrace();
             // These checks run in this order and the first match picks the toast; any other error
             // shows its own message.

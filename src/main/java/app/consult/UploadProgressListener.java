@@ -14,6 +14,6 @@ public class UploadProgressListener implements c.b.f.k {
         // Percent of bytes sent, e.g. 512 of 2048 gives 25. The int cast truncates, so 99.9
         // becomes 99.
         float progress = (float) bytesWritten / totalSize * 100;
-        activity.uploadDialog.setProgress((int) progress);
+        activity.progressD.setProgress((int) progress);
     }
 }

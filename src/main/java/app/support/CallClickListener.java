@@ -21,7 +21,7 @@ public class CallClickListener implements View.OnClickListener {
         // ACTION_DIAL only opens the dialer with the number filled in; it places no call.
         owner.activity.startActivity(new Intent(Intent.ACTION_DIAL,
                 Uri.fromParts("tel", number, null)));
-        // contactDialog must be non-null here.
-        owner.contactDialog.dismiss();
+        // dialog must be non-null here.
+        owner.dialog.dismiss();
     }
 }

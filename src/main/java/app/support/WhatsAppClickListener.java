@@ -33,7 +33,7 @@ public class WhatsAppClickListener implements View.OnClickListener {
         } catch (PackageManager.NameNotFoundException e) {
             Toast.makeText(owner.activity, "الواتس غير مثبت", Toast.LENGTH_SHORT).show();
         }
-        // Runs whether or not WhatsApp is installed, so contactDialog must be non-null.
-        owner.contactDialog.dismiss();
+        // Runs whether or not WhatsApp is installed, so dialog must be non-null.
+        owner.dialog.dismiss();
     }
 }

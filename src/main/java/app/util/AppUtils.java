@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import i.a.a.b_2;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +20,7 @@ public class AppUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // The locale is fixed to Arabic, independent of the device default.
-            return new b_2(new Locale("ar")).a(new Date(String.valueOf(formatter.parse(formatter.format(date)))));
+            return new PrettyTime(new Locale("ar")).format(new Date(String.valueOf(formatter.parse(formatter.format(date)))));
         }catch (Exception e){
            return "";
         }

@@ -17,9 +17,9 @@ public final class CircularOutlineProvider extends ViewOutlineProvider {
     public void getOutline(View view, Outline outline) {
         // getOutline may receive a null outline, which is ignored here.
         if (outline != null) {
-            // Draws an oval in a square of side view.i, taken from the wrapped view rather than
+            // Draws an oval in a square of side the smaller of its width and height, taken from the wrapped view rather than
             // the view argument.
-            outline.setOval(0, 0, this.view.i, this.view.i);
+            outline.setOval(0, 0, Math.min(this.view.getWidth(), this.view.getHeight()), Math.min(this.view.getWidth(), this.view.getHeight()));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.insets;
 
-import a.x.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adds no members and only fixes the type parameter VH for subclasses.
  */
-public abstract class GenericAdapter<VH> extends a_2 {
+public abstract class GenericAdapter<VH> extends PagerAdapter {
 
 }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import a.r.k;
@@ -59,7 +58,7 @@ import java.util.List;
  * Shows one order's request, reply, cost, attached-file links and comments, and lets the user post
  * a comment with images and PDFs.
  */
-public class AdvisoryDetailsActivity extends AppCompatActivity implements View.OnClickListener, j.a.a.c_2 {
+public class AdvisoryDetailsActivity extends AppCompatActivity implements View.OnClickListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     public Order order;
 
@@ -499,32 +498,32 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
 
     }
 
-    @j.a.a.a_2(123)
+    @pub.devrel.easypermissions.AfterPermissionGranted(123)
     private void openImageChooser () {
-        if (c.g.a.c.d0.d_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");
             // Request code 10 is the code that onActivityResult handles as image picks.
             startActivityForResult(intent, 10);
         } else {
-            c.g.a.c.d0.d_2.a(this,
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this,
                     "We need permissions because this and that",
                     123,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
-    @j.a.a.a_2(123)
+    @pub.devrel.easypermissions.AfterPermissionGranted(123)
     private void openFileChooser () {
-        if (c.g.a.c.d0.d_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("application/pdf");
             // Request code 2 is the code that onActivityResult handles as PDF picks.
             startActivityForResult(Intent.createChooser(intent, "Select pdf"), 2);
         } else {
-            c.g.a.c.d0.d_2.a(this,
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this,
                     "We need permissions because this and that",
                     123,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -549,7 +548,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                     dialogItems.add(tag);
                 }
 
-                fileAdapter.items = dialogItems;
+                fileAdapter.icons = dialogItems;
                 fileAdapter.notifyDataSetChanged();
             }
 
@@ -568,7 +567,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                     dialogItems.add(tag);
                 }
 
-                fileAdapter.items = dialogItems;
+                fileAdapter.icons = dialogItems;
                 fileAdapter.notifyDataSetChanged();
                 // This clears only the list taken from the result Intent. The File and Tag entries
                 // were already copied out.
@@ -581,17 +580,17 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.g.a.c.d0.d_2.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (j.a.a.k.e_2.a(AdvisoryDetailsActivity.this).a(perms)) {
-            new j.a.a.b_2.b_3(this).a().a();
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(AdvisoryDetailsActivity.this, perms)) {
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).build().show();
         }
     }
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**
@@ -644,7 +643,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
     public static void submitComment(AdvisoryDetailsActivity activity, View mview) {
         EditText edComment = mview.findViewById(R.id.edComment);
         String comment = edComment.getText().toString();
-        activity.settingsViewModel = new ViewModelProvider(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory()).get(SettingsViewModel.class);
+        activity.settingsViewModel = a.b.k.k.i_2.a(activity).a(SettingsViewModel.class);
         if (comment.isEmpty()) {
             Toast.makeText(activity, R.string.write_advice_required, Toast.LENGTH_LONG).show();
         } else {

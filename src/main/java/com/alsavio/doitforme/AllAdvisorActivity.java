@@ -19,6 +19,7 @@ import app.consult.AdvisorListErrorListener;
 import app.consult.AdvisorListRequest;
 import app.consult.AdvisorListResponseListener;
 import app.data.entity.ContactInfo;
+import app.ui.grid.GridSpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -81,6 +82,7 @@ public class AllAdvisorActivity extends h_2 implements View.OnClickListener {
             rv1.setHasFixedSize(true);
             GridLayoutManager mgr = new GridLayoutManager(this, 2);
             rv1.setLayoutManager(mgr);
+            rv1.addItemDecoration(new GridSpacingDecoration(16, 2));
             // The adapter is created and attached before the request is sent. The listeners are
             // given this activity, not the adapter.
             this.advisorAdapter = new ConsultantAdapter(this);

@@ -86,7 +86,7 @@ public class AllQestionActivity extends h_2 implements View.OnClickListener {
 
         // emptyView is assigned just above, so it is already set when this observer is created
         // with the activity and adapter.
-        citiesModel.cities.a(this, new QuestionListObserver(this, adapter));
+        citiesModel.cities.observe(this, new QuestionListObserver(this, adapter));
 
         recyclerView.setAdapter(adapter);
 

@@ -138,21 +138,21 @@ public class DisplayImageFilesActivity extends h_2 {
                 // Getting the Serializable Object orders
                 orders = (Order) extras.getSerializable("orders");
 
-                // "q" shows the order's replies and "p" its attachments. Any other type shows
+                // "q" shows the order's request files and "p" its reply files. Any other type shows
                 // nothing.
                 if(requestType.equals("q")) {
-                    if (orders.replies != null) {
-                        refreshPhotoRequests(orders.replies);
-                        refreshFileRequests(orders.replies);
+                    if (orders.requestFiles != null) {
+                        refreshPhotoRequests(orders.requestFiles);
+                        refreshFileRequests(orders.requestFiles);
                     }
                 }else if(requestType.equals("p")){
-                    // With no attachments, onCreate ends here and both lists keep no adapter.
-                    if(orders.attachments ==null){
+                    // With no reply files, onCreate ends here and both lists keep no adapter.
+                    if(orders.replyFiles ==null){
                         return;
                     }else{
 
-                        showPhotoRequests(orders.attachments);
-                        showFileRequests(orders.attachments);
+                        showPhotoRequests(orders.replyFiles);
+                        showFileRequests(orders.replyFiles);
                     }
                 }
             }

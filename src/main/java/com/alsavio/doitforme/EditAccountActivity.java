@@ -72,7 +72,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_choice_list, null);
                 ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_close);
 
-                accountViewModel.statuses.a(this, new DialogListListener(this, dialogView));
+                accountViewModel.statuses.observe(this, new DialogListListener(this, dialogView));
                 closeBtn.setOnClickListener(new DialogCloseListener(this));
 
                 // Must come before setContentView; Android rejects window features requested after
@@ -232,7 +232,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
         // Users are observed only when the stored token is non-empty. Otherwise the form keeps its
         // layout defaults.
         if (!userSession.getToken().equals("")) {
-            cityViewModel.users.a(this, new EditAccountUserListener(this));
+            cityViewModel.users.observe(this, new EditAccountUserListener(this));
         }
 
         // Created at the end of onCreate. The send branch calls showLoading on it.

@@ -1,7 +1,7 @@
 package com.alsavio.doitforme;
 
 import a.b.k.h_2;
-import a.b.k.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -48,7 +48,7 @@ public class HomeActivity extends h_2 {
 
         // Called only below API 21.
         if (Build.VERSION.SDK_INT < 21) {
-            j_2.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
 
         bottomNavigation = findViewById(R.id.bottom_navigation);

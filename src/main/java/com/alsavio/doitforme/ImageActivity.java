@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import c.k.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the image at the "file_url" extra. Without extras the view stays empty.
@@ -28,9 +28,9 @@ public class ImageActivity extends h_2 {
             // Getting the Value of the File Url
             String fileUrl = extras.getString("file_url");
             // No callback is given to the loader, so load failures are not reported here.
-            t.a(this)
-                    .a(fileUrl)
-                    .a(imageView, null);
+            Picasso.with(this)
+                    .load(fileUrl)
+                    .into(imageView, null);
         }
     }
 

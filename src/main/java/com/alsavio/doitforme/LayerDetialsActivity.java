@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.k.a.t;
+import com.squareup.picasso.Picasso;
 import app.data.entity.ContactInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -53,7 +53,7 @@ public class LayerDetialsActivity extends h_2 implements View.OnClickListener {
             ContactInfo consultant = (ContactInfo) intentExtras.getSerializable("consultant");
             nameView.setText(consultant.email);
             descriptionView.setText(consultant.name);
-            t.a(this).a(consultant.phone).a(layerImage, null);
+            Picasso.with(this).load(consultant.phone).into(layerImage, null);
         }
     }
 

@@ -53,7 +53,11 @@ import app.support.SessionStore;
 import app.support.WebsiteClickListener;
 import app.support.WhatsAppClickListener;
 import app.data.entity.NoteFocus;
+import app.orders.LoggingErrorListener;
+import app.orders.NoHeadersRequest;
 import app.orders.OrderFetcher;
+import app.orders.ResponseParser;
+import app.orders.ViewModelHolder;
 import app.viewmodel2.OffersViewModel;
 import app.viewmodel2.SettingsListViewModel;
 import app.viewmodel2.TypesViewModel;
@@ -83,7 +87,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
      * These are static, so they are shared by every instance. appDescription is read when the
      * about dialog opens.
      */
-    public static String appName, appImageUrl, appDescription;
+    public static String appTitle, appSubtitle, appDescription;
 
     @SuppressLint("WrongViewCast")
     @Override
@@ -140,7 +144,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         mainViewModel = (SettingsListViewModel) settingsModel;
         // The observer is bound to this activity as the owner, so settings updates reach the app
         // bar data.
-        mainViewModel.settings.a(this, new MainDataObserver(this));
+        mainViewModel.settings.observe(this, new MainDataObserver(this));
 
         // get advices types and set recyclerView
         b0 typesStore = f();
@@ -171,7 +175,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         final ServiceAdapter adapter = new ServiceAdapter(this);
         emptyView = findViewById(R.id.empty_recyclerView);
         // set list data in recyclerView
-        adviceViewModel.types.a(this, new MainOrdersListener(this, adapter));
+        adviceViewModel.types.observe(this, new MainOrdersListener(this, adapter));
         // set initial adapter
         recyclerView.setAdapter(adapter);
 
@@ -185,6 +189,10 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         if (isConnected) {
             syncManager = new OrderFetcher(this);
             syncManager.loadUserOrders();
+            // the start-up data: settings, advices, order statuses, cities and service types
+            ViewModelHolder holder = new ViewModelHolder(this);
+            k.i_2.b(this).a(new NoHeadersRequest(holder, 0, "https://app-backend.example/api/app_data",
+                    new ResponseParser(holder), new LoggingErrorListener(holder)));
         }
 
         // The receiver is only created here. It is registered in onResume and unregistered in
@@ -379,7 +387,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
     public void onPause() {
         // Unregistering here pairs with the two registrations in onResume, so no broadcast reaches
         // the receiver while paused.
-        a.o.a.a_2.a(this).a(messageReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onPause();
     }
 
@@ -387,9 +395,9 @@ public class MainActivity extends h_2 implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // The same receiver is registered once per action, one filter each.
-        a.o.a.a_2.a(this).a(messageReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("registrationComplete"));
-        a.o.a.a_2.a(this).a(messageReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("pushNotification"));
         NotificationHelper.cancelNotifications(getApplicationContext());
     }

@@ -77,7 +77,7 @@ public class MyAdvisceActivity extends h_2 implements View.OnClickListener {
         // create adapter to show in recyclerView
         final AdvisorAdapter adapter = new AdvisorAdapter(this);
         // set list data in recyclerView
-        requestsViewModel.requests.a(this, new MyAdvisceListObserver(this, adapter));
+        requestsViewModel.requests.observe(this, new MyAdvisceListObserver(this, adapter));
 
         // set initial adapter
         recyclerView.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class NotefocationActivity extends h_2 implements View.OnClickListener {
         // create adapter to show in recyclerView
         final NotificationAdapter adapter = new NotificationAdapter(this);
         // set list data in recyclerView
-        offersViewModel.offers.a(this, new NotefocationListObserver(this, adapter));
+        offersViewModel.offers.observe(this, new NotefocationListObserver(this, adapter));
 
         // set initial adapter
         recyclerView.setAdapter(adapter);

@@ -261,7 +261,7 @@ public class ProfileActivity extends h_2 implements View.OnClickListener {
                 }
             }
             UsersViewModel usersViewModel = (UsersViewModel) usersModel;
-            usersViewModel.users.a(this, new ProfileNameObserver(this));
+            usersViewModel.users.observe(this, new ProfileNameObserver(this));
         }
     }
 

@@ -57,7 +57,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
     public LoadingDialog loadingDialog;
     public StatusViewModel statusViewModel;
     public UsersViewModel usersViewModel;
-    public List<City> cityList = new ArrayList<>();
+    public List<City> cities = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
         // nothing is observed.
         sessionStore = new SessionStore(this);
         if (!sessionStore.getToken().equals("")) {
-            usersViewModel.users.a(this, new RegisterProfileObserver(this));
+            usersViewModel.users.observe(this, new RegisterProfileObserver(this));
         }
         // Created once here, and shown only when a request actually goes out.
         loadingDialog = new LoadingDialog(this);
@@ -156,7 +156,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_choice_list, null);
                 ImageView dialog_close = (ImageView) dialogLayout.findViewById(R.id.dialog_close);
-                statusViewModel.cities.a(this, new DialogListObserver(this,dialogLayout));
+                statusViewModel.statuses.observe(this, new DialogListObserver(this,dialogLayout));
                 dialog_close.setOnClickListener(new RegisterDismissClick(this));
                 // requestWindowFeature must come before setContentView. The platform rejects it
                 // once content has been added.
@@ -183,7 +183,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                         if(Password.equals(Coif_Password)){
                             // Shown before the request is queued, so it stays up for the whole
                             // wait.
-                            loadingDialog.show();
+                            loadingDialog.showLoading();
                             //send request
                             String url = "https://service.example/api/user_register";
                             // Name, email, the password and its confirmation are all passed on.

@@ -107,11 +107,11 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         progressD.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
         sessionStore = new SessionStore(this);
-        main_photo_image_rv.setLayoutManager(new LinearLayoutManager(0, false));
+        main_photo_image_rv.setLayoutManager(new LinearLayoutManager(this, 0, false));
         fileAdapter = new FileIconAdapter(this);
         main_photo_image_rv.setAdapter(fileAdapter);
 
-        main_file_pdf_rv.setLayoutManager(new LinearLayoutManager(0, false));
+        main_file_pdf_rv.setLayoutManager(new LinearLayoutManager(this, 0, false));
         pdfAdapter = new FileIconAdapter(this);
         main_file_pdf_rv.setAdapter(pdfAdapter);
 
@@ -220,8 +220,8 @@ public class SendActivity extends h_2 implements View.OnClickListener {
                 Tag singleImage = new Tag(name, q, R.drawable.imageicon);
                 singleImages.add(singleImage);
             }
-            pdfAdapter.items = singleImages;
-            pdfAdapter.b.b();
+            pdfAdapter.icons = singleImages;
+            pdfAdapter.notifyDataSetChanged();
             // The returned list is cleared once its entries have been copied into fileList and
             // singleImages.
             mediaList.clear();
@@ -238,8 +238,8 @@ public class SendActivity extends h_2 implements View.OnClickListener {
                 Tag singleImage = new Tag(name, q, R.drawable.pdf_icon);
                 singleImages.add(singleImage);
             }
-            pdfAdapter.items = singleImages;
-            pdfAdapter.b.b();
+            pdfAdapter.icons = singleImages;
+            pdfAdapter.notifyDataSetChanged();
             mediaList2.clear();
         }
     }

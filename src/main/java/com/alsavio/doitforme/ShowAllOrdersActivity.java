@@ -78,7 +78,7 @@ public class ShowAllOrdersActivity extends h_2 implements View.OnClickListener{
         }
         RequestsViewModel requestsViewModel = (RequestsViewModel) viewModel;
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         final AdvisorAdapter adapter = new AdvisorAdapter(this);
@@ -87,7 +87,7 @@ public class ShowAllOrdersActivity extends h_2 implements View.OnClickListener{
                 , recyclerViewEmpty, adapter);
         // This activity is passed as the owner when the listener is registered with the view
         // model's requests.
-        requestsViewModel.requests.a(this
+        requestsViewModel.requests.observe(this
                 ,ordersListListener);
         recyclerView.setAdapter(adapter);
     }

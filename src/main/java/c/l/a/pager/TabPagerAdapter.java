@@ -1,7 +1,8 @@
 package c.l.a.pager;
 
-import a.k.d.r;
-import a.k.d.w;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.view.ViewGroup;
 
@@ -13,23 +14,23 @@ import java.util.ArrayList;
  * Pager adapter with a fixed set of five AdvisorFragment pages, created once in the constructor
  * with arguments 0 to 4.
  */
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<AdvisorFragment> fragments;
    public  AdvisorFragment currentFragment;
 
     // Remembers the fragment of the page that is currently shown
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // The cast requires every page object to be an AdvisorFragment; the reference is updated
         // before the superclass call runs.
         if (currentFragment != object){
             currentFragment = ((AdvisorFragment) object);
 
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
-    public TabPagerAdapter(r fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<>();
         fragments.clear();
@@ -42,7 +43,13 @@ public class TabPagerAdapter extends w {
 
     // Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    // The page at each position is the fragment made for it in the constructor
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

@@ -1,6 +1,6 @@
 package com.alsavio.doitforme.customview;
 
-import a.b.p.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +13,7 @@ import android.util.AttributeSet;
  * Draws a grey rule under each text line across the whole view height, even where there is no text
  * yet.
  */
-public class LinedEditText extends k {
+public class LinedEditText extends AppCompatEditText {
 
     // we need this constructor for LayoutInflater
     public LinedEditText(Context context, AttributeSet attrs) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import a.o.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import c.g.b.u.q;
 import app.support.NotificationHelper;
 
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("order_id", order_id);
                 pushNotification.putExtra("message", message);
-                a_2.a(this).a(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
 
                 NotificationHelper notificationUtils = new NotificationHelper(getApplicationContext());

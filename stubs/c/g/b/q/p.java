@@ -1,0 +1,13 @@
+package c.g.b.q;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/** Plain stand-in for Firebase's instance-id service (the push host cannot be had here). */
+public class p extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
