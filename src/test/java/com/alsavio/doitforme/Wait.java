@@ -13,6 +13,19 @@ import java.util.function.Predicate;
 
 /** Runs the main looper while background work (AsyncTask, live queries, network) finishes. */
 public final class Wait {
+    /** A fresh database and request queue for each test, and the backend stand-in running. */
+    public static void fresh() throws Exception {
+        com.alsavio.doitforme.DB.Yourlegaladvisordatabase.INSTANCE = null;
+        a.b.k.k.i_2.queue = null;
+        backend.Backend.start();
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "bluetooth_name", "Pixel");
+    }
+
+    /** Saves the session token of the seeded user, as a login would. */
+    public static void loggedIn() {
+        new app.support.SessionStore(org.robolectric.RuntimeEnvironment.getApplication()).saveToken("token-ali");
+    }
+
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
