@@ -198,12 +198,14 @@ public class NetworkJobsTest {
         Wait.loggedIn();
         a.b.k.h_2 activity = Robolectric.buildActivity(a.b.k.h_2.class).setup().get();
         new OrderFetcher(activity).loadUserOrders();
-        List<Order> orders = Wait.value(new RequestsViewModel(app).requests, l -> !l.isEmpty());
-        assertEquals("عقد ايجار", orders.get(0).title);
-        assertEquals("https://backend.example/files/contract.pdf", orders.get(0).requestFiles.get(0).text);
-        List<Comment> comments = Wait.value(new SettingsViewModel(app).repository.items, l -> !l.isEmpty());
-        assertEquals(101, comments.get(0).orderId);
-        assertEquals("شكرا", comments.get(0).text);
+        List<Order> orders = Wait.value(new RequestsViewModel(app).requests, l -> l.stream().anyMatch(o -> o.id == 101));
+        Order seeded = orders.stream().filter(o -> o.id == 101).findFirst().get();
+        assertEquals("عقد ايجار", seeded.title);
+        assertEquals("https://backend.example/files/contract.pdf", seeded.requestFiles.get(0).text);
+        List<Comment> comments = Wait.value(new SettingsViewModel(app).repository.items, l -> l.stream().anyMatch(c -> c.id == 501));
+        Comment comment = comments.stream().filter(c -> c.id == 501).findFirst().get();
+        assertEquals(101, comment.orderId);
+        assertEquals("شكرا", comment.text);
     }
 
     @Test

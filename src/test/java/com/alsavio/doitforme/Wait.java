@@ -17,6 +17,10 @@ public final class Wait {
     public static void fresh() throws Exception {
         com.alsavio.doitforme.DB.Yourlegaladvisordatabase.INSTANCE = null;
         a.b.k.k.i_2.queue = null;
+        // the broadcast manager is a process singleton: drop the receivers of earlier tests' screens
+        java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         backend.Backend.start();
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), "bluetooth_name", "Pixel");
     }
