@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
@@ -36,7 +37,8 @@ import javax.net.ssl.SSLContext;
  * port 80, https on 443) answering every call the app makes, under whatever host name the call
  * uses. Users, tokens, orders and comments are kept in memory, seeded from seed.json beside this
  * file. Answers have the JSON shape the app's parsers read; refusals are {"status":"0",
- * "messages":[...]}. Uploaded files are kept and served back under /files/.
+ * "messages":[...]}. Uploaded files are kept and served back under /files/, beside the files in
+ * the files folder next to the seed.
  * Settings: backend.seed (the seed file), backend.keystore (PKCS12, password changeit).
  */
 public class Backend {
@@ -94,6 +96,10 @@ public class Backend {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 byte[] file = files.get(path.substring(7));
+                Path seeded = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")).resolveSibling("files").resolve(path.substring(7)).normalize();
+                if (file == null && seeded.getParent().endsWith("files") && Files.isRegularFile(seeded)) {
+                    file = Files.readAllBytes(seeded);
+                }
                 send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
                 return;
             }
