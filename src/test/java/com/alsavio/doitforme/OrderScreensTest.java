@@ -63,7 +63,7 @@ public class OrderScreensTest {
         o.orderCost = cost;
         o.statusName = "جديدة";
         o.date = new Date();
-        o.requestFiles = new ArrayList<>(Arrays.asList(file("https://x/a.png", 0), file("https://x/b.pdf", 1)));
+        o.requestFiles = new ArrayList<>(Arrays.asList(file("https://backend.example/files/logo.png", 0), file("https://x/b.pdf", 1)));
         o.replyFiles = new ArrayList<>();
         return o;
     }
@@ -132,8 +132,10 @@ public class OrderScreensTest {
         assertEquals(2, filesScreen.photoRecyclerView.getAdapter().getItemCount() + filesScreen.fileRecyclerView.getAdapter().getItemCount());
         row(filesScreen.photoRecyclerView, 0).performClick();
         Intent image = shadowOf(filesScreen).getNextStartedActivity();
-        assertEquals("https://x/a.png", image.getStringExtra("file_url"));
-        Robolectric.buildActivity(ImageActivity.class, image).setup();
+        assertEquals("https://backend.example/files/logo.png", image.getStringExtra("file_url"));
+        ImageActivity imageScreen = Robolectric.buildActivity(ImageActivity.class, image).setup().get();
+        Wait.until(() -> imageScreen.imageView.getDrawable() != null
+                && imageScreen.imageView.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         row(filesScreen.fileRecyclerView, 0).performClick();
         Intent pdf = shadowOf(filesScreen).getNextStartedActivity();
         DisplayPDFActivity pdfScreen = Robolectric.buildActivity(DisplayPDFActivity.class, pdf).setup().get();

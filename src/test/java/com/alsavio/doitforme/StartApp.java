@@ -42,12 +42,15 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         long end = System.currentTimeMillis() + 15000;
-        // until the service types are listed and the settings are stored
-        while ((list.getAdapter().getItemCount() == 0 || MainActivity.appDescription == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ImageView logo = activity.findViewById(R.id.app_image);
+        // until the service types are listed, the settings stored and their logo loaded (the clock
+        // moves too, for work that other loopers delay)
+        while ((list.getAdapter().getItemCount() == 0 || MainActivity.appDescription == null
+                || !logo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
