@@ -14,21 +14,19 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * ends, every observed live query over one of them runs again. Table names compare without case.
  */
 public class h {
-    public final Set<String> written = new HashSet<>();
+    /** Tables written on each thread since its last transaction ended. */
+    public final ThreadLocal<Set<String>> written = ThreadLocal.withInitial(HashSet::new);
     public final Set<Query<?>> active = new CopyOnWriteArraySet<>();
 
     /** Records a write to the table. */
-    public synchronized void a(String table) {
-        written.add(table.toLowerCase(Locale.ROOT));
+    public void a(String table) {
+        written.get().add(table.toLowerCase(Locale.ROOT));
     }
 
-    /** Runs the live queries over the tables written since the last call. */
+    /** Runs the live queries over the tables this thread wrote since its last call. */
     public void a() {
-        Set<String> tables;
-        synchronized (this) {
-            tables = new HashSet<>(written);
-            written.clear();
-        }
+        Set<String> tables = new HashSet<>(written.get());
+        written.get().clear();
         for (Query<?> query : active) {
             for (String table : query.tables) {
                 if (tables.contains(table)) {

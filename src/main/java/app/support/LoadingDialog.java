@@ -15,8 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.alsavio.doitforme.R;
 
 /**
- * contactDialog is never assigned here. It must be set before the call or WhatsApp listeners run,
- * since they dismiss it.
+ * dialog must be set before the call or WhatsApp listeners run, since they dismiss it.
  */
 public class LoadingDialog {
     public Activity activity;

@@ -49,13 +49,6 @@ public class DatabaseTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    static Reply reply(String url, int type) {
-        Reply r = new Reply();
-        r.text = url;
-        r.likes = type;
-        return r;
-    }
-
     @Test
     public void orderInsertedComesBackWithEveryField() {
         RequestsViewModel model = new RequestsViewModel(app);
@@ -71,7 +64,7 @@ public class DatabaseTest {
         order.orderCost = "250";
         order.statusName = "s";
         order.typeName = "ty";
-        order.requestFiles = Arrays.asList(reply("https://x/a.png", 0), reply("https://x/b.pdf", 1));
+        order.requestFiles = Arrays.asList(OrderScreensTest.file("https://x/a.png", 0), OrderScreensTest.file("https://x/b.pdf", 1));
         order.replyFiles = Collections.emptyList();
         order.date = new Date(1594980000123L);
         order.dateReplay = new Date(1594980001000L);
@@ -117,7 +110,7 @@ public class DatabaseTest {
         c.text = "hello";
         c.author = "lawyer";
         c.rating = 1;
-        c.replies = Collections.singletonList(reply("https://x/c.png", 0));
+        c.replies = Collections.singletonList(OrderScreensTest.file("https://x/c.png", 0));
         c.date = new Date(1000);
         comments.insert(c);
         Comment cb = Wait.value(comments.repository.items, l -> !l.isEmpty()).get(0);
