@@ -59,7 +59,7 @@ public abstract class i_2 {
         public final String name;
         /** Allows queries on the main thread. */
         public boolean h;
-        /** Requires a migration for a version change instead of recreating the tables. */
+        /** Requires a migration for a version change (none is written, so a change always fails). */
         public boolean i;
 
         public a_2(Context context, Class<T> klass, String name) {
@@ -77,7 +77,7 @@ public abstract class i_2 {
                 throw new RuntimeException("cannot find implementation for " + klass.getCanonicalName(), e);
             }
             db.allowMainThreadQueries = h;
-            db.openHelper = new j_2(context, name, db.f(), i);
+            db.openHelper = new j_2(context, name, db.f());
             return db;
         }
     }

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class j_2 extends SQLiteOpenHelper {
     public final a_2 delegate;
 
-    public j_2(Context context, String name, a_2 delegate, boolean requireMigration) {
+    public j_2(Context context, String name, a_2 delegate) {
         super(context, name, null, delegate.a);
         this.delegate = delegate;
     }

@@ -46,8 +46,8 @@ public class MediaDataSource extends PositionalDataSource<MediaItem> {
         return where.toString();
     }
 
-    /** Reads count items from the position, and the total number of rows. */
-    public List<MediaItem> load(int position, int count, int[] total) {
+    /** Reads count items from the position. */
+    public List<MediaItem> load(int position, int count) {
         List<String> args = new ArrayList<>();
         String where = selection(args);
         List<MediaItem> items = new ArrayList<>();
@@ -55,7 +55,6 @@ public class MediaDataSource extends PositionalDataSource<MediaItem> {
                 args.toArray(new String[0]), MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
         if (cursor == null) return items;
         try {
-            total[0] = cursor.getCount();
             if (cursor.moveToPosition(position)) {
                 do {
                     MediaItem item = MediaQueries.readItem(cursor, options, null);
@@ -70,12 +69,12 @@ public class MediaDataSource extends PositionalDataSource<MediaItem> {
 
     @Override
     public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<MediaItem> callback) {
-        callback.onResult(load(0, params.requestedLoadSize, new int[1]), 0);
+        callback.onResult(load(0, params.requestedLoadSize), 0);
     }
 
     @Override
     public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<MediaItem> callback) {
-        callback.onResult(load(params.startPosition, params.loadSize, new int[1]));
+        callback.onResult(load(params.startPosition, params.loadSize));
     }
 
     /** Makes a new data source over the options' content URI each time the list is invalidated. */

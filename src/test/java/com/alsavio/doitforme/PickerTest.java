@@ -77,24 +77,13 @@ public class PickerTest {
     /** Opens the picker the caller started, ticks the first row and returns the answer to the caller. */
     static void pick(Activity caller, String expectedFirst, int expectedRows) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        FilePickerTestAccess picker = new FilePickerTestAccess(Robolectric.buildActivity(com.jaiselrahman.filepicker.activity.FilePickerActivity.class, started.intent).setup().get());
-        Wait.until(() -> picker.list().getAdapter() != null && picker.list().getAdapter().getCount() == expectedRows);
-        assertEquals(expectedFirst, picker.list().getAdapter().getItem(0));
-        picker.list().performItemClick(null, 0, 0);
-        picker.activity.findViewById(R.id.filepicker_done).performClick();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(picker.activity).getResultCode(), shadowOf(picker.activity).getResultIntent());
-    }
-
-    static class FilePickerTestAccess {
-        final com.jaiselrahman.filepicker.activity.FilePickerActivity activity;
-
-        FilePickerTestAccess(com.jaiselrahman.filepicker.activity.FilePickerActivity activity) {
-            this.activity = activity;
-        }
-
-        ListView list() {
-            return activity.findViewById(R.id.filepicker_list);
-        }
+        Activity picker = Robolectric.buildActivity(com.jaiselrahman.filepicker.activity.FilePickerActivity.class, started.intent).setup().get();
+        ListView list = picker.findViewById(R.id.filepicker_list);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == expectedRows);
+        assertEquals(expectedFirst, list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        picker.findViewById(R.id.filepicker_done).performClick();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
