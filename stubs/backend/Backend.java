@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -100,7 +101,8 @@ public class Backend {
                 if (file == null && seeded.getParent().endsWith("files") && Files.isRegularFile(seeded)) {
                     file = Files.readAllBytes(seeded);
                 }
-                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
+                String fileType = URLConnection.guessContentTypeFromName(path);
+                send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file, fileType == null ? "application/octet-stream" : fileType);
                 return;
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

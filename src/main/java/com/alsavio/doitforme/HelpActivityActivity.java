@@ -1,6 +1,7 @@
 package com.alsavio.doitforme;
 
 import a.b.k.h_2;
+import a.b.k.k;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -13,6 +14,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+
+import app.consult.HelpUrlObserver;
+import app.viewmodel2.SettingsListViewModel;
 
 import com.alsavio.doitforme.customview.LollipopFixedWebView;
 
@@ -58,7 +62,8 @@ public class HelpActivityActivity extends h_2 implements View.OnClickListener {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
 
-        webView.loadUrl("");
+        // the stored settings' help URL, loaded once the settings are read
+        k.i_2.a(this).a(SettingsListViewModel.class).settings.observe(this, new HelpUrlObserver(webView));
 
         // Link taps show the dialog and load in this view. Both onPageFinished and progress 100
         // dismiss it.

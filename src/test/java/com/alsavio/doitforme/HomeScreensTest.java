@@ -131,8 +131,11 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void helpScreenGoesBackHome() {
+    public void helpScreenLoadsTheSettingsHelpPageAndGoesBackHome() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         HelpActivityActivity activity = Robolectric.buildActivity(HelpActivityActivity.class).setup().get();
+        android.webkit.WebView page = activity.findViewById(R.id.web_view);
+        Wait.until(() -> "https://app-backend.example/files/help.html".equals(shadowOf(page).getLastLoadedUrl()));
         activity.findViewById(R.id.back_tabIcon).performClick();
         assertEquals(MainActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());

@@ -9,10 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -51,6 +51,9 @@ public class PushTest {
         assertEquals("حالة الاستشارة 12", shadowOf(notification).getContentTitle().toString());
         assertEquals("تم الرد على استشارتك", shadowOf(notification).getContentText().toString());
         assertEquals(R.drawable.logo, notification.getSmallIcon().getResId());
+        // a tap opens the app
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 
         NotefocationActivity notes = Robolectric.buildActivity(NotefocationActivity.class).setup().get();
         RecyclerView rows = notes.findViewById(R.id.recyclerView_notfication);
@@ -70,10 +73,10 @@ public class PushTest {
     }
 
     @Test
-    public void registrationCompleteSubscribesToGlobal() {
+    public void aNewTokenSubscribesToGlobal() {
         Robolectric.buildActivity(MainActivity.class).setup();
         FirebaseMessaging.instance = null;
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("registrationComplete"));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a("push-token-0");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(FirebaseMessaging.a().c_4.b().topics.contains("global"));
     }

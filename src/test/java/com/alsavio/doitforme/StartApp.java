@@ -35,6 +35,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         backend.Backend.start();
+        // a phone has a Bluetooth name, which a login sends as device_name; Robolectric's device has none
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "bluetooth_name", "Pixel");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

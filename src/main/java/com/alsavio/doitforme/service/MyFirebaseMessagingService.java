@@ -57,6 +57,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The file name "_" and key "fb" must match getStoredToken. apply() writes asynchronously.
         getSharedPreferences("_", MODE_PRIVATE).edit().putString("fb", token).apply();
+        // MainActivity's receiver subscribes to the "global" topic on this broadcast
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
     }
 
     public final void handlePushData(String message, JSONObject data) {
