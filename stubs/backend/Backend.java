@@ -115,6 +115,7 @@ public class Backend {
             }
             JsonObject record = new JsonObject();
             record.addProperty("path", path);
+            record.addProperty("https", exchange instanceof com.sun.net.httpserver.HttpsExchange);
             record.add("form", GSON.toJsonTree(form));
             record.add("files", GSON.toJsonTree(uploads));
             record.addProperty("authorization", exchange.getRequestHeaders().getFirst("Authorization"));

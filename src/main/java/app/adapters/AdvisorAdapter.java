@@ -75,16 +75,17 @@ public class AdvisorAdapter extends RecyclerView.Adapter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateStr = null;
         String daysAgo = null;
-        // If order.date is null or any step throws, the catch swallows it and the date view keeps
-        // its earlier text, which may come from a recycled row.
+        // If order.date is null or any step throws, the catch empties the date view, so a recycled
+        // row does not keep another order's date.
         try {
             dateStr = sdf.format(orderDate);
-            Date dss = new Date(String.valueOf(sdf.parse(dateStr)));
+            Date dss = sdf.parse(dateStr);
             // relative time text in Arabic
             org.ocpsoft.prettytime.PrettyTime ago = new org.ocpsoft.prettytime.PrettyTime(new Locale("ar"));
             daysAgo = ago.format(dss);
             viewHolder.questionDateView.setText(daysAgo);
         } catch(Exception e) {
+            viewHolder.questionDateView.setText("");
         }
         viewHolder.itemView.setOnClickListener( new AdvisoryClickListener(this, order));
     }

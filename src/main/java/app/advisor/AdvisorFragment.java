@@ -446,8 +446,9 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        // Each call registers another observer, and each one fills this dialog's list when the
-        // types emit.
+        // Each call drops the observer of the previous dialog and registers one that fills this
+        // dialog's list when the types emit.
+        fragment.advisersViewModel.types.removeObservers(lifecycleOwner);
         fragment.advisersViewModel.types.observe(lifecycleOwner, new app.advisor.AdviserObserver(fragment, view));
 
         // The listener dismisses whatever choiceDialog holds at the moment of the click.

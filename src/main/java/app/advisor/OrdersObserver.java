@@ -9,8 +9,7 @@ import java.util.List;
 import app.adapters.AdvisorAdapter;
 
 /**
- * Shows the empty view for an empty list; otherwise it hides that view and hands the list to the
- * adapter.
+ * Hands the list to the adapter; the empty view shows for an empty list and is hidden otherwise.
  */
 public class OrdersObserver implements s {
     public final EmptyStateHolder holder;
@@ -29,7 +28,8 @@ public class OrdersObserver implements s {
             this.adapter.updateData(this.holder.activity, orders);
             return;
         }
-        // The adapter is not updated here, so it keeps whatever rows it last received.
+        // The adapter gets the empty list too, so no rows from an earlier list stay.
+        this.adapter.updateData(this.holder.activity, orders);
         this.holder.emptyView.setVisibility(View.VISIBLE);
     }
 }

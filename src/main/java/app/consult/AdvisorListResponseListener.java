@@ -25,7 +25,7 @@ public class AdvisorListResponseListener implements c.a.b.p.b_2 {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
             // data is read before status is checked, so a response without it ends in a
-            // JSONException whatever the status.
+            // JSONException whatever the status, and the catch shows the empty view.
             JSONObject dataObject = jsonObject.getJSONObject("data");
             JSONArray messages = jsonObject.getJSONArray("messages");
             if (messages.length() > 0) {
@@ -60,6 +60,7 @@ public class AdvisorListResponseListener implements c.a.b.p.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

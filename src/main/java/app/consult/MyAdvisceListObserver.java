@@ -20,12 +20,12 @@ public class MyAdvisceListObserver implements a.m.s {
     @Override
     public void a(Object o) {
         List result = (List) o;
-        // An empty list only shows the empty view; the adapter keeps its previous data rather than
-        // being cleared.
+        // An empty list shows the empty view and clears the adapter, so no earlier rows stay.
         if (!result.isEmpty()) {
             activity.emptyView.setVisibility(View.GONE);
             adapter.updateData(activity, result);
         } else {
+            adapter.updateData(activity, result);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
     }

@@ -24,12 +24,13 @@ public class OrdersListListener implements a.m.s {
     @Override
     public void a(Object obj) {
         List<Order> orderList = (List<Order>) obj;
-        // The layout shows only when there are no orders. An empty list never reaches the adapter,
-        // so rows from an earlier list stay in it.
+        // The layout shows only when there are no orders. An empty list reaches the adapter too,
+        // so no rows from an earlier list stay in it.
         if (!orderList.isEmpty()) {
             layout.setVisibility(View.GONE);
             adapter.updateData(activity, orderList);
         } else {
+            adapter.updateData(activity, orderList);
             layout.setVisibility(View.VISIBLE);
         }
     }

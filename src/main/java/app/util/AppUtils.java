@@ -20,7 +20,7 @@ public class AppUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // The locale is fixed to Arabic, independent of the device default.
-            return new PrettyTime(new Locale("ar")).format(new Date(String.valueOf(formatter.parse(formatter.format(date)))));
+            return new PrettyTime(new Locale("ar")).format(formatter.parse(formatter.format(date)));
         }catch (Exception e){
            return "";
         }

@@ -103,10 +103,11 @@ public class MediaQueries {
 
     public static MediaItem queryItem(ContentResolver resolver, Uri uri, QueryOptions options) {
         // No selection is given, so the query returns whatever rows the item URI itself resolves
-        // to. Only the first row is read.
-        Cursor cursor = resolver.query(uri, projection.toArray(new String[0]), null, null, null);
-        if (cursor != null && cursor.moveToFirst())
-            return MediaQueries.readItem(cursor, options, uri);
+        // to. Only the first row is read, and the cursor is closed on either return.
+        try (Cursor cursor = resolver.query(uri, projection.toArray(new String[0]), null, null, null)) {
+            if (cursor != null && cursor.moveToFirst())
+                return MediaQueries.readItem(cursor, options, uri);
+        }
         return null;
     }
 

@@ -343,13 +343,15 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                 finish();
 
                 break;
-            // Each click builds a new dialog and replaces this.dialogItems with an empty list.
-            // Picks made after this point are listed in the new dialog only.
+            // Each click builds a new dialog, replaces this.dialogItems with an empty list and
+            // empties the picked files, so only picks listed in the new dialog are sent.
             case R.id.comment_layout:
                 commentDialog = new Dialog(AdvisoryDetailsActivity.this);
                 View mview = getLayoutInflater().inflate(R.layout.dialog_comment, null);
                 ArrayList<Comment> dialogItems = new ArrayList<>();
                 this.dialogItems = new ArrayList<>();
+                pdfFiles.clear();
+                imageFiles.clear();
 
                 RecyclerView rvImage = mview.findViewById(R.id.rvImage);
                 RecyclerView rvFile = mview.findViewById(R.id.rvFile);

@@ -65,13 +65,14 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
             case R.id.back_tabIcon:
                 finish();
                 break;
-            // A new dialog is built on every tap. The statuses observer is registered again each
-            // time, with this activity as owner.
+            // A new dialog is built on every tap. The previous dialog's statuses observer is
+            // dropped and a new one registered, with this activity as owner.
             case R.id.select_city:
                 cityDialog = new Dialog(this);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_choice_list, null);
                 ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_close);
 
+                accountViewModel.statuses.removeObservers(this);
                 accountViewModel.statuses.observe(this, new DialogListListener(this, dialogView));
                 closeBtn.setOnClickListener(new DialogCloseListener(this));
 
@@ -126,7 +127,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                             // Sends the name and both password fields; the email that was read is
                             // not passed.
                             k.i_2.b(this).a(
-                                            new EditAccountRequest(this, 1, "http://accounts.example/api/account/user_update",
+                                            new EditAccountRequest(this, 1, "https://accounts.example/api/account/user_update",
                                                     new EditAccountResponseHandler(this),
                                                     new EditAccountErrorHandler(this), name, password, confirmPassword
                                             )

@@ -229,9 +229,10 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                         return;
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setClass(context, MainActivity.class);
                     // With request code 0 and FLAG_CANCEL_CURRENT, each new notification cancels
                     // the pending intent created for the previous one.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(notificationHelper.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(notificationHelper.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     a.h.e.i_2 notificationBuilder = new a.h.e.i_2(notificationHelper.context, null);
                     Uri ringtone = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                             + notificationHelper.context.getPackageName() + "/raw/notification");
@@ -373,6 +374,10 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 break;
             case R.id.myAdvice:
                 intent = new Intent(this,MyAdvisceActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.allQuestions:
+                intent = new Intent(this,AllQestionActivity.class);
                 startActivity(intent);
                 break;
         }

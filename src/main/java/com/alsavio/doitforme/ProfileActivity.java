@@ -43,7 +43,7 @@ public class ProfileActivity extends h_2 implements View.OnClickListener {
         sendIntent.setAction(android.content.Intent.ACTION_SEND);
         sendIntent.setType("image/*");
 
-        sendIntent.putExtra(Intent.EXTRA_STREAM, "");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.logo));
         final PackageManager pm = this.getPackageManager();
         boolean installed = false;
         // getPackageInfo throws NameNotFoundException for a package that is not installed, so

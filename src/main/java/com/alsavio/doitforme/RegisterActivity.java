@@ -156,6 +156,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_choice_list, null);
                 ImageView dialog_close = (ImageView) dialogLayout.findViewById(R.id.dialog_close);
+                statusViewModel.statuses.removeObservers(this);
                 statusViewModel.statuses.observe(this, new DialogListObserver(this,dialogLayout));
                 dialog_close.setOnClickListener(new RegisterDismissClick(this));
                 // requestWindowFeature must come before setContentView. The platform rejects it
@@ -172,7 +173,8 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                 android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 // Either mobile or Wi-Fi in the CONNECTED state counts as online.
-                if (mobile.getState() == android.net.NetworkInfo.State.CONNECTED || wifi.getState() == android.net.NetworkInfo.State.CONNECTED) {
+                // A type the device has no radio for reports null and counts as not connected.
+                if ((mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED)) {
                     String Name = name.getText().toString();
                     String Email = email.getText().toString();
                     String Password = password.getText().toString();

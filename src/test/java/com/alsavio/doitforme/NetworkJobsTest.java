@@ -113,6 +113,11 @@ public class NetworkJobsTest {
         assertEquals("جدة", activity.tv_city_name.getText().toString());
         assertEquals(2, activity.city_id);
 
+        // a Wi-Fi-only tablet: no mobile radio
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         String email = "new" + System.nanoTime() + "@example.com";
         fill(activity, R.id.name, "سعد");
         fill(activity, R.id.email, email);
@@ -160,6 +165,7 @@ public class NetworkJobsTest {
         Wait.value(users.users, l -> l.get(0).name.equals("علي محمد"));
         JsonObject last = backend.requests.get(backend.requests.size() - 1);
         assertEquals("Bearer token-ali", last.get("authorization").getAsString());
+        assertTrue(last.get("https").getAsBoolean());
     }
 
     @Test

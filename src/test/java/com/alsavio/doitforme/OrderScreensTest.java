@@ -28,7 +28,9 @@ import app.viewmodel2.SettingsViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +41,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
     Application app;
+    TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
         Wait.fresh();
         app = RuntimeEnvironment.getApplication();
+        // a device in Riyadh: its zone's short name (AST) is one the legacy Date(String) parser does not know
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     static Reply file(String url, int type) {
@@ -114,6 +124,7 @@ public class OrderScreensTest {
         Intent intent = new Intent(app, AdvisoryDetailsActivity.class).putExtra("orders", order(5, "الرد", "250"));
         AdvisoryDetailsActivity activity = Robolectric.buildActivity(AdvisoryDetailsActivity.class, intent).setup().get();
         assertEquals("الرد", activity.replayTextView.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.orderDate)).getText().length() > 0);
         assertEquals(View.VISIBLE, activity.replayLayout.getVisibility());
         assertEquals("تكلفة الاستشارة :- 250", activity.adviceCostView.getText().toString());
         assertEquals(View.VISIBLE, activity.fileRequestLayout.getVisibility());
@@ -197,6 +208,13 @@ public class OrderScreensTest {
         assertEquals("market://details?id=com.alsavio.doitforme", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.whatsapp_contact).performClick();
         assertEquals("Installed application first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        activity.findViewById(R.id.facebook_text_view).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.facebook.katana", shared.getPackage());
+        assertEquals(android.net.Uri.parse("android.resource://com.alsavio.doitforme/" + R.drawable.logo), shared.getParcelableExtra(Intent.EXTRA_STREAM));
         activity.findViewById(R.id.log_out).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("", new SessionStore(app).getToken());

@@ -115,5 +115,9 @@ public class PickerTest {
         pick(activity, "b.png", 2);
         assertEquals("/sdcard/DCIM/b.png", activity.imageFiles.get(0).getPath());
         assertEquals(1, activity.fileAdapter.getItemCount());
+        // closed and opened again: the new dialog lists no picks, so none is sent
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        activity.findViewById(R.id.comment_layout).performClick();
+        assertEquals(0, activity.imageFiles.size());
     }
 }

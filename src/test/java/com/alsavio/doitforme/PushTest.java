@@ -54,6 +54,7 @@ public class PushTest {
         // a tap opens the app
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
         NotefocationActivity notes = Robolectric.buildActivity(NotefocationActivity.class).setup().get();
         RecyclerView rows = notes.findViewById(R.id.recyclerView_notfication);
