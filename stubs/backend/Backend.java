@@ -113,9 +113,10 @@ public class Backend {
             } else {
                 form(new String(body, StandardCharsets.UTF_8), form);
             }
+            boolean https = exchange instanceof com.sun.net.httpserver.HttpsExchange;
             JsonObject record = new JsonObject();
             record.addProperty("path", path);
-            record.addProperty("https", exchange instanceof com.sun.net.httpserver.HttpsExchange);
+            record.addProperty("https", https);
             record.add("form", GSON.toJsonTree(form));
             record.add("files", GSON.toJsonTree(uploads));
             record.addProperty("authorization", exchange.getRequestHeaders().getFirst("Authorization"));
@@ -123,7 +124,7 @@ public class Backend {
                 requests.add(record);
             }
             String host = exchange.getRequestHeaders().getFirst("Host");
-            String base = (exchange instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + host + "/files/";
+            String base = (https ? "https://" : "http://") + host + "/files/";
             JsonObject answer;
             synchronized (this) {
                 answer = answer(path, form, uploads, user(exchange.getRequestHeaders().getFirst("Authorization")), base);
