@@ -1,23 +1,13 @@
 package a.b.k;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
-
-import java.io.File;
-
 /** Stand-in holder of i_2, where R8 merged statics from several libraries. */
 public class k {
     public static class i_2 {
-        public static c.a.b.o queue;
-
         /** The index of the column, or an exception naming it. */
         public static int a(Cursor cursor, String name) {
             return cursor.getColumnIndexOrThrow(name);
@@ -26,16 +16,6 @@ public class k {
         /** The activity's view-model provider: one model per activity and class, made with the Application. */
         public static a.m.a0 a(FragmentActivity activity) {
             return new a.m.a0(new ViewModelProvider(activity).get(a.m.b0.class), new a.m.a0.d_2(activity.getApplication()));
-        }
-
-        /** The app's Volley request queue. */
-        public static synchronized c.a.b.o b(Context context) {
-            if (queue == null) {
-                RequestQueue requests = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-                requests.start();
-                queue = new c.a.b.o(requests);
-            }
-            return queue;
         }
     }
 }

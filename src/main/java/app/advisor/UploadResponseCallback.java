@@ -9,10 +9,13 @@ import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.viewmodel2.RequestsViewModel;
 
-import c.a.b.m;
-import c.a.b.r;
-import c.a.b.s;
 import c.b.f.j_2;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,23 +134,23 @@ public class UploadResponseCallback implements j_2 {
             this.fragment.progressDialog.dismiss();
             e2.printStackTrace();
             Toast message;
-            if (e2 instanceof s || (e2 instanceof m)) {
+            if (e2 instanceof TimeoutError || (e2 instanceof NoConnectionError)) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
                 message.show();
                 return;
             }
-            if (e2 instanceof c.a.b.a_2) {
+            if (e2 instanceof AuthFailureError) {
                 message = Toast.makeText(this.fragment.requireContext(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", 1);
                 message.show();
                 return;
             }
 
-            if (e2 instanceof r) {
+            if (e2 instanceof ServerError) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالسرفر ", 1);
                 message.show();
                 return;
             }
-            if (e2 instanceof c.a.b.k) {
+            if (e2 instanceof NetworkError) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
                 message.show();
             }

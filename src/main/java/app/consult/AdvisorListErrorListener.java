@@ -2,9 +2,12 @@ package app.consult;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.alsavio.doitforme.AllAdvisorActivity;
 
-public class AdvisorListErrorListener implements c.a.b.p.a_2 {
+public class AdvisorListErrorListener implements Response.ErrorListener {
     public final AllAdvisorActivity activity;
 
     public AdvisorListErrorListener(AllAdvisorActivity _activity){
@@ -15,7 +18,7 @@ public class AdvisorListErrorListener implements c.a.b.p.a_2 {
      * This handler only logs and toasts; the empty view and the list stay as they were.
      */
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         Toast.makeText(activity, "onErrorResponse" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -1,16 +1,19 @@
 package app.consult;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.alsavio.doitforme.AllAdvisorActivity;
 
 import java.util.Map;
 
-public class AdvisorListRequest extends c.a.b.v.h_2 {
+public class AdvisorListRequest extends StringRequest {
     public AdvisorListRequest(
             AllAdvisorActivity _activity,
             int method,
             String url,
-            c.a.b.p.b_2 listener,
-            c.a.b.p.a_2 errorListener) {
+            Response.Listener listener,
+            Response.ErrorListener errorListener) {
 
         super(method, url, listener, errorListener);
     }
@@ -19,7 +22,7 @@ public class AdvisorListRequest extends c.a.b.v.h_2 {
      * This request sends no params, and the activity argument is not stored.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         return null;
     }
 }

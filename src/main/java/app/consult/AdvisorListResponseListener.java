@@ -5,13 +5,15 @@ import android.view.View;
 import app.adapters.ConsultantAdapter;
 import app.data.entity.ContactInfo;
 
+import com.android.volley.Response;
+
 import com.alsavio.doitforme.AllAdvisorActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdvisorListResponseListener implements c.a.b.p.b_2 {
+public class AdvisorListResponseListener implements Response.Listener {
     public final AllAdvisorActivity activity;
 
     public AdvisorListResponseListener(AllAdvisorActivity _activity) {
@@ -19,7 +21,7 @@ public class AdvisorListResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

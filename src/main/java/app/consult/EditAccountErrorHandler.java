@@ -2,12 +2,17 @@ package app.consult;
 
 import android.widget.Toast;
 
-import c.a.b.a_2;
-import c.a.b.m;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.alsavio.doitforme.EditAccountActivity;
 
-public class EditAccountErrorHandler implements c.a.b.p.a_2 {
+public class EditAccountErrorHandler implements Response.ErrorListener {
     private final EditAccountActivity activity;
 
     public EditAccountErrorHandler(EditAccountActivity activity) {
@@ -15,19 +20,19 @@ public class EditAccountErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // Checks run in this order and the first match picks the toast; an error matching none
         // shows no toast.
-        if (error instanceof c.a.b.s) {
+        if (error instanceof TimeoutError) {
             Toast.makeText(activity, "TimeoutError " + error.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (error instanceof c.a.b.r) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(activity, "ServerError " + error.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (error instanceof c.a.b.k) {
+        } else if (error instanceof NetworkError) {
             Toast.makeText(activity, "NetworkError " + error.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             Toast.makeText(activity, "AuthFailureError " + error.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (error instanceof m) {
+        } else if (error instanceof NoConnectionError) {
             Toast.makeText(activity, "NoConnectionError " + error.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // This runs for every error, matched or not, so the loading dialog always closes.

@@ -1,5 +1,8 @@
 package app.consult;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.alsavio.doitforme.EditAccountActivity;
 import com.alsavio.doitforme.service.MyFirebaseMessagingService;
 
@@ -10,14 +13,14 @@ import java.util.Map;
  * Account update request. The session token is read from the activity each time the headers are
  * built.
  */
-public class EditAccountRequest extends c.a.b.v.h_2 {
+public class EditAccountRequest extends StringRequest {
     private final EditAccountActivity activity;
     private final String name;
     private final String password;
     private final String passwordConfirmation;
 
-    public EditAccountRequest(EditAccountActivity activity, int method, String url, c.a.b.p.b_2 listener,
-                              c.a.b.p.a_2 errorListener, String name, String password, String passwordConfirmation) {
+    public EditAccountRequest(EditAccountActivity activity, int method, String url, Response.Listener listener,
+                              Response.ErrorListener errorListener, String name, String password, String passwordConfirmation) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.name = name;
@@ -26,7 +29,7 @@ public class EditAccountRequest extends c.a.b.v.h_2 {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("name", name);
         hashMap.put("password", password);
@@ -39,7 +42,7 @@ public class EditAccountRequest extends c.a.b.v.h_2 {
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + activity.userSession.getToken());
         headers.put("Accept", "application/json");

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.data.entity.User;
 
+import com.android.volley.Response;
+
 import com.alsavio.doitforme.EditAccountActivity;
 import com.alsavio.doitforme.MainActivity;
 
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Parses the account update response. On status "1" it stores the user and opens MainActivity;
  * otherwise it shows the first server message and closes the loading dialog.
  */
-public class EditAccountResponseHandler implements c.a.b.p.b_2 {
+public class EditAccountResponseHandler implements Response.Listener {
     private final EditAccountActivity activity;
 
     public EditAccountResponseHandler(EditAccountActivity activity) {
@@ -24,7 +26,7 @@ public class EditAccountResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String response = (String) obj;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -2,9 +2,12 @@ package app.consult;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.alsavio.doitforme.LoginActivity;
 
-public class LoginErrorHandler implements c.a.b.p.a_2 {
+public class LoginErrorHandler implements Response.ErrorListener {
     private final LoginActivity activity;
 
     public LoginErrorHandler(LoginActivity activity) {
@@ -12,7 +15,7 @@ public class LoginErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public void a(c.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.dialogHelper.dialog.dismiss();
         // Every error is handled alike. The message follows the fixed text with no space, and a

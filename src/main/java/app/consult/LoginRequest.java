@@ -2,19 +2,22 @@ package app.consult;
 
 import android.provider.Settings;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.alsavio.doitforme.LoginActivity;
 import com.alsavio.doitforme.service.MyFirebaseMessagingService;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginRequest extends c.a.b.v.h_2 {
+public class LoginRequest extends StringRequest {
     private final LoginActivity activity;
     private final String email;
     private final String password;
 
-    public LoginRequest(LoginActivity activity, int method, String url, c.a.b.p.b_2 listener,
-                        c.a.b.p.a_2 errorListener, String email, String password) {
+    public LoginRequest(LoginActivity activity, int method, String url, Response.Listener listener,
+                        Response.ErrorListener errorListener, String email, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.email = email;
@@ -22,7 +25,7 @@ public class LoginRequest extends c.a.b.v.h_2 {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("email", email);
         hashMap.put("password", password);

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.data.entity.User;
 
+import com.android.volley.Response;
+
 import com.alsavio.doitforme.LoginActivity;
 import com.alsavio.doitforme.MainActivity;
 
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Handles the login response. On status "1" it saves the token, stores the user and opens
  * MainActivity.
  */
-public class LoginResponseHandler implements c.a.b.p.b_2 {
+public class LoginResponseHandler implements Response.Listener {
     private final LoginActivity activity;
 
     public LoginResponseHandler(LoginActivity activity) {
@@ -24,7 +26,7 @@ public class LoginResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String response = (String) obj;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -1,5 +1,8 @@
 package app.consult;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.alsavio.doitforme.RegisterActivity;
 import com.alsavio.doitforme.service.MyFirebaseMessagingService;
 
@@ -10,7 +13,7 @@ import java.util.Map;
  * Registration request. The form values are fixed at construction and read when the request asks
  * for its params.
  */
-public class RegisterRequest extends c.a.b.v.h_2 {
+public class RegisterRequest extends StringRequest {
     public final RegisterActivity activity;
     public final String name;
     public final String email;
@@ -21,8 +24,8 @@ public class RegisterRequest extends c.a.b.v.h_2 {
             RegisterActivity activity_,
             int method,
             String url,
-            c.a.b.p.b_2 listener,
-            c.a.b.p.a_2 errorListener,
+            Response.Listener listener,
+            Response.ErrorListener errorListener,
             String name,
             String email,
             String password,
@@ -39,7 +42,7 @@ public class RegisterRequest extends c.a.b.v.h_2 {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("email", email);
@@ -56,7 +59,7 @@ public class RegisterRequest extends c.a.b.v.h_2 {
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         String token = MyFirebaseMessagingService.getStoredToken(activity);
         headers.put("Authorization", "Bearer " + token);

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import app.data.entity.User;
 
+import com.android.volley.Response;
+
 import com.alsavio.doitforme.MainActivity;
 import com.alsavio.doitforme.RegisterActivity;
 
@@ -12,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterResponseListener implements c.a.b.p.b_2 {
+public class RegisterResponseListener implements Response.Listener {
     public final RegisterActivity activity;
 
     public RegisterResponseListener(RegisterActivity activity_) {
@@ -20,7 +22,7 @@ public class RegisterResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -8,8 +8,13 @@ import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.viewmodel2.RequestsViewModel;
 
-import c.a.b.m;
 import c.b.d.a_2;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import com.alsavio.doitforme.SendActivity;
 import com.alsavio.doitforme.ShowAllOrdersActivity;
@@ -130,13 +135,13 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
             error.printStackTrace();
             // These checks run in this order and the first match picks the toast; any other error
             // shows its own message.
-            if (error instanceof c.a.b.s || error instanceof m) {
+            if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                 Toast.makeText(activity, "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG).show();
-            } else if (error instanceof c.a.b.a_2) {
+            } else if (error instanceof AuthFailureError) {
                 Toast.makeText(activity, "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", Toast.LENGTH_LONG).show();
-            } else if (error instanceof c.a.b.r) {
+            } else if (error instanceof ServerError) {
                 Toast.makeText(activity, "تم فقد الاتصال بالسرفر ", Toast.LENGTH_LONG).show();
-            } else if (error instanceof c.a.b.k) {
+            } else if (error instanceof NetworkError) {
                 Toast.makeText(activity, "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,9 +1,9 @@
 package app.orders;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class LoggingErrorListener implements p.a_2 {
+public class LoggingErrorListener implements Response.ErrorListener {
 
     public LoggingErrorListener(ViewModelHolder holder) {
 
@@ -13,7 +13,7 @@ public class LoggingErrorListener implements p.a_2 {
      * Errors are only printed; nothing is shown or stored.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,18 +1,18 @@
 package app.orders;
 
-import c.a.b.p;
-import c.a.b.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-public class NoHeadersRequest extends h_2 {
+public class NoHeadersRequest extends StringRequest {
 
     public NoHeadersRequest(
             final ViewModelHolder holder,
             int method,
             String url,
-            p.b_2<String> listener,
-            p.a_2 errorListener
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener
     ) {
         super(method, url, listener, errorListener);
     }
@@ -21,7 +21,7 @@ public class NoHeadersRequest extends h_2 {
      * Returns null here, where the request in OrderFetcher returns a map.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getParams() {
         return null;
     }
 }

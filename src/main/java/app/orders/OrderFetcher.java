@@ -12,11 +12,15 @@ import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
 import app.viewmodel2.SettingsViewModel;
 
-import c.a.b.m;
-import c.a.b.p;
-import c.a.b.r;
-import c.a.b.s;
-import c.a.b.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,10 +53,10 @@ public class OrderFetcher {
     public void loadUserOrders() {
         final RequestsViewModel requestsViewModel = k.i_2.a(activity).a(RequestsViewModel.class);
         final SettingsViewModel settingsViewModel = k.i_2.a(activity).a(SettingsViewModel.class);
-        c.a.b.v.h_2 postRequest = new c.a.b.v.h_2(1, "https://orders.example/api/account/user_order",
-                new p.b_2<String>() {
+        StringRequest postRequest = new StringRequest(1, "https://orders.example/api/account/user_order",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
 
@@ -173,29 +177,29 @@ public class OrderFetcher {
                             Toast.makeText(activity, "catch " +e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(t error) { // Handle error
+            public void onErrorResponse(VolleyError error) { // Handle error
                 // Transport errors are only printed, so the user gets no toast, unlike a failure
                 // status.
                 error.printStackTrace();
-                if (error instanceof s)  {
-                } else if (error instanceof r) {
-                } else if (error instanceof c.a.b.k) {
-                } else if (error instanceof c.a.b.a_2) {
-                } else if (error instanceof m) {
+                if (error instanceof TimeoutError)  {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof NetworkError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof NoConnectionError) {
                 }
             }
         })
         {
             @Override
-            public Map<String, String> e() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("max_date", "2020-07-17");
                 return params;
             }
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // The token is read each time this runs, not when the fetcher is built. A null
                 // token goes out as "Bearer null".
@@ -204,7 +208,7 @@ public class OrderFetcher {
                 return headers;
             }
         };
-        k.i_2.b(activity).a(postRequest);
+        Volley.newRequestQueue(activity).add(postRequest);
     }
 
 }

@@ -11,7 +11,7 @@ import app.viewmodel.OrderStatusViewModel;
 import app.viewmodel.ServiceTypeViewModel;
 import app.viewmodel.SettingViewModel;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Parses one response carrying settings, advice, order statuses, cities and service types, and
  * writes each through the holder's repositories.
  */
-public class ResponseParser implements p.b_2<String> {
+public class ResponseParser implements Response.Listener<String> {
 
 
     public final ViewModelHolder holder;
@@ -34,7 +34,7 @@ public class ResponseParser implements p.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             String status = jsonResponse.getString("status");

@@ -1,8 +1,5 @@
 package app.support;
 
-import a.h.e.i_2;
-import a.h.e.j_2;
-
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,6 +11,8 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.alsavio.doitforme.R;
 
@@ -67,27 +66,27 @@ public class NotificationHelper {
         return isInBackground;
     }
 
-    public final void showNotification(i_2 builder,
+    public final void showNotification(NotificationCompat.Builder builder,
                                   int largeIcon,
                                   int orderId,
                                   String title,
                                   PendingIntent pendingIntent,
                                   Uri soundUri) {
 
-        j_2 bigTextStyle = new j_2();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         // Overwritten below by R.drawable.logo, so largeIcon ends up used only as the bitmap.
-        builder.O.icon = largeIcon;
-        builder.c("حالة الاستشارة " + orderId);
-        builder.O.when = 0;
-        builder.a(true);
-        builder.b("حالة الاستشارة " + orderId);
-        builder.f = pendingIntent;
-        builder.a(soundUri);
-        builder.a(bigTextStyle);
-        builder.O.icon = R.drawable.logo;
-        builder.a(BitmapFactory.decodeResource(context.getResources(), largeIcon));
-        builder.a(title);
-        Notification notification = builder.a();
+        builder.setSmallIcon(largeIcon);
+        builder.setTicker("حالة الاستشارة " + orderId);
+        builder.setWhen(0);
+        builder.setAutoCancel(true);
+        builder.setContentTitle("حالة الاستشارة " + orderId);
+        builder.setContentIntent(pendingIntent);
+        builder.setSound(soundUri);
+        builder.setStyle(bigTextStyle);
+        builder.setSmallIcon(R.drawable.logo);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
+        builder.setContentText(title);
+        Notification notification = builder.build();
 
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

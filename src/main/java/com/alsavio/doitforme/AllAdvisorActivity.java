@@ -21,6 +21,8 @@ import app.consult.AdvisorListResponseListener;
 import app.data.entity.ContactInfo;
 import app.ui.grid.GridSpacingDecoration;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 
 /**
@@ -90,7 +92,7 @@ public class AllAdvisorActivity extends h_2 implements View.OnClickListener {
 
             // The list request is sent only when online. Nothing here retries later, so once the
             // screen is shown offline it stays on the empty view.
-            k.i_2.b(this).a(
+            Volley.newRequestQueue(this).add(
                     new AdvisorListRequest(
                             this,0,"http://consult.example/api/consultant",
                             new AdvisorListResponseListener(this),

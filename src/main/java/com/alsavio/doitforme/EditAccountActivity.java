@@ -34,6 +34,8 @@ import app.support.SessionStore;
 import app.viewmodel2.StatusViewModel;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +128,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                             loadingHelper.showLoading();
                             // Sends the name and both password fields; the email that was read is
                             // not passed.
-                            k.i_2.b(this).a(
+                            Volley.newRequestQueue(this).add(
                                             new EditAccountRequest(this, 1, "https://accounts.example/api/account/user_update",
                                                     new EditAccountResponseHandler(this),
                                                     new EditAccountErrorHandler(this), name, password, confirmPassword

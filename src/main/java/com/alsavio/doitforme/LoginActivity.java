@@ -24,6 +24,8 @@ import app.support.SessionStore;
 import app.util.AppUtils;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.toolbox.Volley;
+
 /**
  * Sign-in screen. It validates the two fields locally and then sends them to the login endpoint,
  * with the outcome handled by the response and error handlers.
@@ -143,7 +145,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener {
                         dialogHelper.showLoading();
 
                         // request to server (method 1 = POST)
-                        k.i_2.b(this).a(new LoginRequest(this, 1,
+                        Volley.newRequestQueue(this).add(new LoginRequest(this, 1,
                                 "https://app-backend.example/api/user_login",
                                 new LoginResponseHandler(this),
                                 new LoginErrorHandler(this),

@@ -36,6 +36,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,8 @@ import app.orders.ViewModelHolder;
 import app.viewmodel2.OffersViewModel;
 import app.viewmodel2.SettingsListViewModel;
 import app.viewmodel2.TypesViewModel;
+
+import com.android.volley.toolbox.Volley;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -191,7 +194,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             syncManager.loadUserOrders();
             // the start-up data: settings, advices, order statuses, cities and service types
             ViewModelHolder holder = new ViewModelHolder(this);
-            k.i_2.b(this).a(new NoHeadersRequest(holder, 0, "https://app-backend.example/api/app_data",
+            Volley.newRequestQueue(this).add(new NoHeadersRequest(holder, 0, "https://app-backend.example/api/app_data",
                     new ResponseParser(holder), new LoggingErrorListener(holder)));
         }
 
@@ -233,7 +236,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                     // With request code 0 and FLAG_CANCEL_CURRENT, each new notification cancels
                     // the pending intent created for the previous one.
                     PendingIntent pendingIntent = PendingIntent.getActivity(notificationHelper.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    a.h.e.i_2 notificationBuilder = new a.h.e.i_2(notificationHelper.context, null);
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(notificationHelper.context, null);
                     Uri ringtone = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                             + notificationHelper.context.getPackageName() + "/raw/notification");
                     if (TextUtils.isEmpty(ringtoneString)) {

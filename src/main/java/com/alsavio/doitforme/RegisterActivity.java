@@ -35,6 +35,8 @@ import app.support.SessionStore;
 import app.viewmodel2.StatusViewModel;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,7 +195,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                                     new RegisterResponseListener(this),
                                     new RegisterErrorListener(this), Name, Email, Password, Coif_Password);
                             //make request
-                            k.i_2.b(this).a(registerRequest);
+                            Volley.newRequestQueue(this).add(registerRequest);
 
                         }else
                             Toast.makeText(RegisterActivity.this, "كلمة المرور غير متطابقة", Toast.LENGTH_SHORT).show();

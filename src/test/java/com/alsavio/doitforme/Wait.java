@@ -13,10 +13,9 @@ import java.util.function.Predicate;
 
 /** Runs the main looper while background work (AsyncTask, live queries, network) finishes. */
 public final class Wait {
-    /** A fresh database and request queue for each test, and the backend stand-in running. */
+    /** A fresh database for each test, and the backend stand-in running. */
     public static void fresh() throws Exception {
         com.alsavio.doitforme.DB.Yourlegaladvisordatabase.INSTANCE = null;
-        a.b.k.k.i_2.queue = null;
         // the broadcast manager is a process singleton: drop the receivers of earlier tests' screens
         java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
