@@ -1,9 +1,9 @@
 package app.advisor;
 
-import a.m.s;
-
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.lifecycle.Observer;
 
 import app.adapters.FragmentCityAdapter;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * On each emission, stores the types list on the fragment and puts a new adapter on the dialog's
  * list.
  */
-public class AdviserObserver implements s {
+public class AdviserObserver implements Observer {
     public final AdvisorFragment fragment;
     public final View view;
     public AdviserObserver(AdvisorFragment advisorFragment, View view) {
@@ -24,7 +24,7 @@ public class AdviserObserver implements s {
     }
 
     @Override
-    public void a(Object ls) {
+    public void onChanged(Object ls) {
         List list = (List) ls;
         fragment.advisers = list;
         ((ListView) this.view.findViewById(R.id.dialog_list)).setAdapter(new FragmentCityAdapter(this.fragment,list));

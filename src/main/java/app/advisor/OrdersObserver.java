@@ -1,8 +1,8 @@
 package app.advisor;
 
-import a.m.s;
-
 import android.view.View;
+
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.adapters.AdvisorAdapter;
 /**
  * Hands the list to the adapter; the empty view shows for an empty list and is hidden otherwise.
  */
-public class OrdersObserver implements s {
+public class OrdersObserver implements Observer {
     public final EmptyStateHolder holder;
     public final AdvisorAdapter adapter;
 
@@ -21,7 +21,7 @@ public class OrdersObserver implements s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List orders = (List) value;
         if (!orders.isEmpty()) {
             this.holder.emptyView.setVisibility(View.GONE);

@@ -3,6 +3,8 @@ package app.consult;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.AccountCityAdapter;
 
 import com.alsavio.doitforme.EditAccountActivity;
@@ -10,7 +12,7 @@ import com.alsavio.doitforme.R;
 
 import java.util.List;
 
-public class DialogListListener implements a.m.s {
+public class DialogListListener implements Observer {
     private final EditAccountActivity activity;
     private final View view;
 
@@ -20,7 +22,7 @@ public class DialogListListener implements a.m.s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List cities = (List) obj;
         // Each emission replaces activity.cities and builds a new adapter, so the list shows the
         // latest cities.

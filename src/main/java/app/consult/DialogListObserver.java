@@ -3,6 +3,8 @@ package app.consult;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.CityAdapter;
 
 import com.alsavio.doitforme.R;
@@ -10,7 +12,7 @@ import com.alsavio.doitforme.RegisterActivity;
 
 import java.util.List;
 
-public class DialogListObserver implements a.m.s {
+public class DialogListObserver implements Observer {
     public final RegisterActivity activity;
     public final View view;
 
@@ -20,7 +22,7 @@ public class DialogListObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Every emission, even an empty list, replaces activity.cities and gives the dialog list a
         // fresh adapter built from it.
         List result = (List) o;

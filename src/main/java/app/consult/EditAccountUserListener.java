@@ -1,12 +1,14 @@
 package app.consult;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.User;
 
 import com.alsavio.doitforme.EditAccountActivity;
 
 import java.util.List;
 
-public class EditAccountUserListener implements a.m.s {
+public class EditAccountUserListener implements Observer {
     private final EditAccountActivity activity;
 
     public EditAccountUserListener(EditAccountActivity activity) {
@@ -14,7 +16,7 @@ public class EditAccountUserListener implements a.m.s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<User> users = (List<User>) obj;
         // Only the first user fills the form; an empty list leaves the fields unchanged.
         if (!users.isEmpty()) {

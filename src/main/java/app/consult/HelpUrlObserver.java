@@ -2,11 +2,13 @@ package app.consult;
 
 import android.webkit.WebView;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.AppSettings;
 
 import java.util.List;
 
-public class HelpUrlObserver implements a.m.s {
+public class HelpUrlObserver implements Observer {
     public final WebView webView;
 
     public HelpUrlObserver(WebView webView) {
@@ -14,7 +16,7 @@ public class HelpUrlObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // The help page is the first settings row's help URL; until one is stored nothing loads.
         if (result.size() > 0) {

@@ -1,5 +1,7 @@
 package app.consult;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.AppSettings;
 
 import com.alsavio.doitforme.MainActivity;
@@ -7,7 +9,7 @@ import com.alsavio.doitforme.R;
 
 import java.util.List;
 
-public class MainDataObserver implements a.m.s {
+public class MainDataObserver implements Observer {
     public final MainActivity activity;
 
     public MainDataObserver(MainActivity activity) {
@@ -15,7 +17,7 @@ public class MainDataObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // Only the first settings row is used; an empty result leaves the image and the stored
         // title fields unchanged.

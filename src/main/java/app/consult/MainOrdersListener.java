@@ -2,13 +2,15 @@ package app.consult;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.ServiceAdapter;
 
 import com.alsavio.doitforme.MainActivity;
 
 import java.util.List;
 
-public class MainOrdersListener implements a.m.s {
+public class MainOrdersListener implements Observer {
     private final MainActivity activity;
     private final ServiceAdapter listAdapter;
 
@@ -18,7 +20,7 @@ public class MainOrdersListener implements a.m.s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List advisorList = (List) obj;
         // The empty view shows only when the list is empty. In that case the adapter keeps its
         // previous services.

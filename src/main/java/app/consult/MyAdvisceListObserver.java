@@ -2,13 +2,15 @@ package app.consult;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.AdvisorAdapter;
 
 import com.alsavio.doitforme.MyAdvisceActivity;
 
 import java.util.List;
 
-public class MyAdvisceListObserver implements a.m.s {
+public class MyAdvisceListObserver implements Observer {
     public final MyAdvisceActivity activity;
     public final AdvisorAdapter adapter;
 
@@ -18,7 +20,7 @@ public class MyAdvisceListObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // An empty list shows the empty view and clears the adapter, so no earlier rows stay.
         if (!result.isEmpty()) {

@@ -2,13 +2,15 @@ package app.consult;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.NotificationAdapter;
 
 import com.alsavio.doitforme.NotefocationActivity;
 
 import java.util.List;
 
-public class NotefocationListObserver implements a.m.s {
+public class NotefocationListObserver implements Observer {
     public final NotefocationActivity activity;
     public final NotificationAdapter adapter;
 
@@ -18,7 +20,7 @@ public class NotefocationListObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // An empty result shows the empty view and leaves the adapter's old items in place.
         if (!result.isEmpty()) {

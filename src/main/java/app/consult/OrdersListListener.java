@@ -3,6 +3,8 @@ package app.consult;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.AdvisorAdapter;
 import app.data.entity.Order;
 
@@ -10,7 +12,7 @@ import com.alsavio.doitforme.ShowAllOrdersActivity;
 
 import java.util.List;
 
-public class OrdersListListener implements a.m.s {
+public class OrdersListListener implements Observer {
     private final ShowAllOrdersActivity activity;
     private final LinearLayout layout;
     private final AdvisorAdapter adapter;
@@ -22,7 +24,7 @@ public class OrdersListListener implements a.m.s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<Order> orderList = (List<Order>) obj;
         // The layout shows only when there are no orders. An empty list reaches the adapter too,
         // so no rows from an earlier list stay in it.

@@ -1,12 +1,14 @@
 package app.consult;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.User;
 
 import com.alsavio.doitforme.ProfileActivity;
 
 import java.util.List;
 
-public class ProfileNameObserver implements a.m.s {
+public class ProfileNameObserver implements Observer {
     public final ProfileActivity activity;
 
     public ProfileNameObserver(ProfileActivity activity) {
@@ -14,7 +16,7 @@ public class ProfileNameObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // Uses the first user row only; an empty result leaves the name text unchanged.
         if (!result.isEmpty()) {

@@ -2,13 +2,15 @@ package app.consult;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.adapters.QuestionAdapter;
 
 import com.alsavio.doitforme.AllQestionActivity;
 
 import java.util.List;
 
-public class QuestionListObserver implements a.m.s {
+public class QuestionListObserver implements Observer {
     public final AllQestionActivity activity;
     public final QuestionAdapter adapter;
 
@@ -18,7 +20,7 @@ public class QuestionListObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // An empty result only shows the empty view; the adapter keeps its previous list.
         if (!result.isEmpty()) {

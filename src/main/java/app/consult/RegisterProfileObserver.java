@@ -1,12 +1,14 @@
 package app.consult;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.User;
 
 import com.alsavio.doitforme.RegisterActivity;
 
 import java.util.List;
 
-public class RegisterProfileObserver implements a.m.s {
+public class RegisterProfileObserver implements Observer {
     public final RegisterActivity activity;
 
     public RegisterProfileObserver(RegisterActivity activity_) {
@@ -14,7 +16,7 @@ public class RegisterProfileObserver implements a.m.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List result = (List) o;
         // Prefills name and email from the first stored user; with no user the inputs stay as they
         // are.
