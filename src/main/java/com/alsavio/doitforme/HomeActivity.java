@@ -77,7 +77,7 @@ public class HomeActivity extends h_2 {
         // in memory.
         viewPager.setOffscreenPageLimit(4);
 
-        pagerAdapter = new TabPagerAdapter(j());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // Read once right after the adapter is set. Nothing here updates it on later page changes.

@@ -118,7 +118,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         sessionHelper = new SessionStore(this);
 
         // set toolbar to action bar
-        a(mainToolbar);
+        setSupportActionBar(mainToolbar);
 
         // get app image & appbar data
         b0 settingsStore = f();
