@@ -36,11 +36,11 @@ public class AHBottomNavigation extends LinearLayout {
     }
 
     /** Adds an item as a tab. */
-    public void a(c.c.a.d_2 item) {
+    public void addItem(AHBottomNavigationItem item) {
         TextView tab = new TextView(getContext());
-        tab.setText(item.a);
+        tab.setText(item.titleRes);
         tab.setGravity(Gravity.CENTER);
-        tab.setCompoundDrawablesWithIntrinsicBounds(0, item.b, 0, 0);
+        tab.setCompoundDrawablesWithIntrinsicBounds(0, item.drawableRes, 0, 0);
         final int position = tabs.size();
         tab.setOnClickListener(v -> setCurrentItem(position));
         tabs.add(tab);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Plain stand-in for Fresco's SimpleDraweeView: an image view (see c.f.g.b.a.b_2). */
+/** Plain stand-in for Fresco's SimpleDraweeView: an image view (see com.facebook.drawee.backends.pipeline.Fresco). */
 public class SimpleDraweeView extends AppCompatImageView {
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);

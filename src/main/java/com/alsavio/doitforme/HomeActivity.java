@@ -10,12 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import c.c.a.d_2;
 import app.advisor.AdvisorFragment;
 import app.consult.HomeNavigationListener;
 import c.l.a.pager.TabPagerAdapter;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationViewPager;
 
 /**
@@ -53,12 +53,12 @@ public class HomeActivity extends h_2 {
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
         viewPager = findViewById(R.id.view_pager);
-        d_2 advisorMenu = new d_2(R.string.main_menu, R.drawable.ic_noun_home_3, R.color.primary);
-        d_2 myAdvisor = new d_2(R.string.my_advisor, R.drawable.ic_group, R.color.primary);
+        AHBottomNavigationItem advisorMenu = new AHBottomNavigationItem(R.string.main_menu, R.drawable.ic_noun_home_3, R.color.primary);
+        AHBottomNavigationItem myAdvisor = new AHBottomNavigationItem(R.string.my_advisor, R.drawable.ic_group, R.color.primary);
 
         // Items are added in order, so index 0 is the main menu, matching setCurrentItem(0).
-        bottomNavigation.a(advisorMenu);
-        bottomNavigation.a(myAdvisor);
+        bottomNavigation.addItem(advisorMenu);
+        bottomNavigation.addItem(myAdvisor);
 
         bottomNavigation.setDefaultBackgroundColor(Color.parseColor("#1976D2"));
         bottomNavigation.setBehaviorTranslationEnabled(false);

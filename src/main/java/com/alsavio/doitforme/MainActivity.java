@@ -207,7 +207,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 // "pushNotification", so the action is one of these two.
                 if (intent.getAction().equals("registrationComplete")) {
                     // subscribe to the "global" topic
-                    c.g.a.b.j.h_2<y> topicsTask = FirebaseMessaging.a().c_4;
+                    c.g.a.b.j.h_2<y> topicsTask = FirebaseMessaging.getInstance().c_4;
                     i_2 globalTopic = new i_2("global");
                     d0 task = (d0) topicsTask;
                     task.a(j_2.a, globalTopic);

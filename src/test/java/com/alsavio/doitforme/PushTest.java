@@ -19,6 +19,7 @@ import backend.Backend;
 
 import com.alsavio.doitforme.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class PushTest {
         bundle.putString("from", "sender");
         bundle.putString("gcm.notification.body", "تم الرد على استشارتك");
         bundle.putString("order_id", "12");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a(new c.g.b.u.q(bundle));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Wait.until(() -> shadowOf(manager).size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -67,7 +68,7 @@ public class PushTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Bundle bundle = new Bundle();
         bundle.putString("order_id", "13");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a(new c.g.b.u.q(bundle));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(manager).size());
@@ -77,14 +78,14 @@ public class PushTest {
     public void aNewTokenSubscribesToGlobal() {
         Robolectric.buildActivity(MainActivity.class).setup();
         FirebaseMessaging.instance = null;
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a("push-token-0");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-0");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(FirebaseMessaging.a().c_4.b().topics.contains("global"));
+        assertTrue(FirebaseMessaging.getInstance().c_4.b().topics.contains("global"));
     }
 
     @Test
     public void aNewTokenIsWhatTheNextLoginSends() throws Exception {
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a("push-token-1");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.email)).setText("ali@example.com");
         ((EditText) activity.findViewById(R.id.password)).setText("secret1");

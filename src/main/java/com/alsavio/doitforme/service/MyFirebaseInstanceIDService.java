@@ -1,10 +1,10 @@
 package com.alsavio.doitforme.service;
 
-import c.g.b.q.p;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
- * Declares no members of its own. All behaviour comes from p.
+ * Declares no members of its own. All behaviour comes from FirebaseInstanceIdService.
  */
-public class MyFirebaseInstanceIDService extends p {
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
 }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import c.g.b.u.q;
 import app.support.NotificationHelper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.alsavio.doitforme.MainActivity;
 
 import org.json.JSONException;
@@ -19,21 +19,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String TAG = MyFirebaseMessagingService.class.getSimpleName();
 
     @Override
-    public void a(q remoteMessage) {
-        Log.e(TAG, "From: " + remoteMessage.b.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e(TAG, "From: " + remoteMessage.getFrom());
 
-        // A message whose e() is null is dropped here, even when d() holds data.
-        if (remoteMessage.e() == null) {
+        // A message without a notification is dropped here, even when its data is set.
+        if (remoteMessage.getNotification() == null) {
             return;
         }
-        if (remoteMessage.d().size() > 0) {
-            Log.e(TAG, "Notification Body: " + remoteMessage.e().a);
-            Log.e(TAG, "Data Payload: " + remoteMessage.d().toString());
+        if (remoteMessage.getData().size() > 0) {
+            Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
+            Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
             try {
-                // The payload is parsed from d().toString(). A parse failure is logged and the
+                // The payload is parsed from getData().toString(). A parse failure is logged and the
                 // message is discarded.
-                JSONObject object = new JSONObject(remoteMessage.d().toString());
-                handlePushData(remoteMessage.e().a, object);
+                JSONObject object = new JSONObject(remoteMessage.getData().toString());
+                handlePushData(remoteMessage.getNotification().getBody(), object);
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());
             }
@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
         Log.e("newToken", token);
 
         // The file name "_" and key "fb" must match getStoredToken. apply() writes asynchronously.
