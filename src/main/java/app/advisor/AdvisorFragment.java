@@ -37,6 +37,8 @@ import app.viewmodel2.TypesViewModel;
 import c.b.b.i_2;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 import com.alsavio.doitforme.HomeActivity;
 import com.alsavio.doitforme.MainActivity;
 import com.alsavio.doitforme.R;
@@ -297,18 +299,18 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
     public static void openPdfPicker(AdvisorFragment fragment) {
         Intent intent = new Intent(fragment.requireContext(), FilePickerActivity.class);
 
-        c.h.a.h.a_2.b_2 queryOptionsBuilder = new c.h.a.h.a_2.b_2();
-        queryOptionsBuilder.c = true;
-        queryOptionsBuilder.d = false;
-        queryOptionsBuilder.g = false;
-        queryOptionsBuilder.e = false;
-        queryOptionsBuilder.b = false;
-        queryOptionsBuilder.a = false;
-        queryOptionsBuilder.f = true;
-        queryOptionsBuilder.p = new String[] {"pdf"};
-        queryOptionsBuilder.a(10);
-        queryOptionsBuilder.j = true;
-        intent.putExtra("CONFIGS", queryOptionsBuilder.a());
+        Configurations.Builder queryOptionsBuilder = new Configurations.Builder();
+        queryOptionsBuilder.setCheckPermission(true);
+        queryOptionsBuilder.setShowImages(false);
+        queryOptionsBuilder.setShowVideos(false);
+        queryOptionsBuilder.setShowAudios(false);
+        queryOptionsBuilder.enableVideoCapture(false);
+        queryOptionsBuilder.enableImageCapture(false);
+        queryOptionsBuilder.setShowFiles(true);
+        queryOptionsBuilder.setSuffixes("pdf");
+        queryOptionsBuilder.setMaxSelection(10);
+        queryOptionsBuilder.setSkipZeroSizeFiles(true);
+        intent.putExtra("CONFIGS", queryOptionsBuilder.build());
 
         fragment.startActivityForResult(intent, 2);  // Start FilePickerActivity for result
     }
@@ -319,17 +321,17 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
     public static void openImagePicker(AdvisorFragment fragment) {
         Intent intent = new Intent(fragment.requireContext(), FilePickerActivity.class);
 
-        c.h.a.h.a_2.b_2 queryOptionsBuilder = new c.h.a.h.a_2.b_2();
-        queryOptionsBuilder.c = true;
-        queryOptionsBuilder.d = true;
-        queryOptionsBuilder.g = false;
-        queryOptionsBuilder.e = false;
-        queryOptionsBuilder.b = false;
-        queryOptionsBuilder.a = true;
-        queryOptionsBuilder.f = false;
-        queryOptionsBuilder.a(10);
-        queryOptionsBuilder.j = true;
-        intent.putExtra("CONFIGS", queryOptionsBuilder.a());
+        Configurations.Builder queryOptionsBuilder = new Configurations.Builder();
+        queryOptionsBuilder.setCheckPermission(true);
+        queryOptionsBuilder.setShowImages(true);
+        queryOptionsBuilder.setShowVideos(false);
+        queryOptionsBuilder.setShowAudios(false);
+        queryOptionsBuilder.enableVideoCapture(false);
+        queryOptionsBuilder.enableImageCapture(true);
+        queryOptionsBuilder.setShowFiles(false);
+        queryOptionsBuilder.setMaxSelection(10);
+        queryOptionsBuilder.setSkipZeroSizeFiles(true);
+        intent.putExtra("CONFIGS", queryOptionsBuilder.build());
         fragment.startActivityForResult(intent, 10);  // Start FilePickerActivity for result
     }
 
@@ -378,11 +380,11 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
         if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
                 if(data!=null){
-                    ArrayList<c.h.a.i.e_2> MEDIA_FILES = data.getParcelableArrayListExtra("MEDIA_FILES");
+                    ArrayList<MediaFile> MEDIA_FILES = data.getParcelableArrayListExtra("MEDIA_FILES");
                     // Each pick appends, so earlier picks stay and duplicates are not filtered.
                     for (int i=0;i<MEDIA_FILES.size();i++){
-                        String mediaName = MEDIA_FILES.get(i).h;
-                        String mediaFilePath = MEDIA_FILES.get(i).k;
+                        String mediaName = MEDIA_FILES.get(i).getName();
+                        String mediaFilePath = MEDIA_FILES.get(i).getPath();
                         File file = new File(mediaFilePath);
                         imageFiles.add(file);
                         Tag tag = new Tag(mediaName, mediaFilePath, R.drawable.imageicon);
@@ -398,10 +400,10 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
         }else if(requestCode == 2){
             if (resultCode == Activity.RESULT_OK) {
                 if(data!=null){
-                    ArrayList<c.h.a.i.e_2> MEDIA_FILES = data.getParcelableArrayListExtra("MEDIA_FILES");
+                    ArrayList<MediaFile> MEDIA_FILES = data.getParcelableArrayListExtra("MEDIA_FILES");
                     for (int i=0;i<MEDIA_FILES.size();i++){
-                        String mediaName = MEDIA_FILES.get(i).h;
-                        String mediaFilePath = MEDIA_FILES.get(i).k;
+                        String mediaName = MEDIA_FILES.get(i).getName();
+                        String mediaFilePath = MEDIA_FILES.get(i).getPath();
                         File file = new File(mediaFilePath);
                         pdfFiles.add(file);
                         Tag tag = new Tag(mediaName, mediaFilePath, R.drawable.pdf_icon);

@@ -15,6 +15,8 @@ import app.media.query.MediaItem;
 import app.media.query.MediaViewModel;
 
 import com.alsavio.doitforme.R;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
  * MEDIA_FILES (name and path). Back returns nothing.
  */
 public class FilePickerActivity extends AppCompatActivity {
-    public c.h.a.h.a_2 configs;
+    public Configurations configs;
     public ListView list;
     public final List<MediaItem> items = new ArrayList<>();
 
@@ -33,7 +35,7 @@ public class FilePickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filepicker_activity);
-        configs = (c.h.a.h.a_2) getIntent().getSerializableExtra("CONFIGS");
+        configs = (Configurations) getIntent().getSerializableExtra("CONFIGS");
         QueryOptions options = new QueryOptions();
         options.includeImages = configs.showImages;
         options.includeFiles = configs.showFiles;
@@ -59,10 +61,10 @@ public class FilePickerActivity extends AppCompatActivity {
         });
         Button done = findViewById(R.id.filepicker_done);
         done.setOnClickListener(v -> {
-            ArrayList<c.h.a.i.e_2> picked = new ArrayList<>();
+            ArrayList<MediaFile> picked = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
                 if (list.isItemChecked(i)) {
-                    picked.add(new c.h.a.i.e_2(items.get(i).displayName, items.get(i).path));
+                    picked.add(new MediaFile(items.get(i).displayName, items.get(i).path));
                 }
             }
             setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES", picked));

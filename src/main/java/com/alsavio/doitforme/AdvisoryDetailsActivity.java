@@ -47,6 +47,8 @@ import app.util.AppUtils;
 import app.viewmodel2.SettingsViewModel;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.io.File;
@@ -540,10 +542,10 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         // comment dialog has been opened before.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             if (data != null) {
-                ArrayList<c.h.a.i.e_2> imgs = data.getParcelableArrayListExtra("MEDIA_FILES");
+                ArrayList<MediaFile> imgs = data.getParcelableArrayListExtra("MEDIA_FILES");
                 for (int i = 0; i < imgs.size(); i++) {
-                    String imageName=  imgs.get(i).h;
-                    String imagePath=  imgs.get(i).k;
+                    String imageName=  imgs.get(i).getName();
+                    String imagePath=  imgs.get(i).getPath();
                     File imagefile = new File(imagePath);
                     imageFiles.add(imagefile);
                     Tag tag = new Tag(imageName,imagePath, R.drawable.imageicon);
@@ -559,10 +561,10 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         // are kept, so repeated picks add up.
         if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
-                ArrayList<c.h.a.i.e_2> imgs = data.getParcelableArrayListExtra("MEDIA_FILES");
+                ArrayList<MediaFile> imgs = data.getParcelableArrayListExtra("MEDIA_FILES");
                 for (int i = 0; i < imgs.size(); i++) {
-                    String fileName=  imgs.get(i).h;
-                    String filePath=  imgs.get(i).k;
+                    String fileName=  imgs.get(i).getName();
+                    String filePath=  imgs.get(i).getPath();
                     File file = new File(filePath);
                     pdfFiles.add(file);
                     Tag tag = new Tag(fileName,filePath, R.drawable.pdf_icon);
@@ -601,17 +603,17 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
      */
     public static void launchImagePicker(AdvisoryDetailsActivity activity) {
         Intent intent = new Intent(activity, FilePickerActivity.class);
-        c.h.a.h.a_2.b_2 configBuilder = new c.h.a.h.a_2.b_2();
-        configBuilder.c = true;
-        configBuilder.d = true;
-        configBuilder.g = false;
-        configBuilder.e = false;
-        configBuilder.b = false;
-        configBuilder.a = true;
-        configBuilder.f = false;
-        configBuilder.a(10);
-        configBuilder.j = true;
-        intent.putExtra("CONFIGS", configBuilder.a());
+        Configurations.Builder configBuilder = new Configurations.Builder();
+        configBuilder.setCheckPermission(true);
+        configBuilder.setShowImages(true);
+        configBuilder.setShowVideos(false);
+        configBuilder.setShowAudios(false);
+        configBuilder.enableVideoCapture(false);
+        configBuilder.enableImageCapture(true);
+        configBuilder.setShowFiles(false);
+        configBuilder.setMaxSelection(10);
+        configBuilder.setSkipZeroSizeFiles(true);
+        intent.putExtra("CONFIGS", configBuilder.build());
         activity.startActivityForResult(intent, 10);
     }
 
@@ -621,18 +623,18 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
      */
     public static void launchPdfPicker(AdvisoryDetailsActivity activity) {
         Intent intent = new Intent(activity, FilePickerActivity.class);
-        c.h.a.h.a_2.b_2 configBuilder = new c.h.a.h.a_2.b_2();
-        configBuilder.c = true;
-        configBuilder.d = false;
-        configBuilder.g = false;
-        configBuilder.e = false;
-        configBuilder.b = false;
-        configBuilder.a = false;
-        configBuilder.f = true;
-        configBuilder.p = new String[]{"pdf"};
-        configBuilder.a(10);
-        configBuilder.j = true;
-        intent.putExtra("CONFIGS", configBuilder.a());
+        Configurations.Builder configBuilder = new Configurations.Builder();
+        configBuilder.setCheckPermission(true);
+        configBuilder.setShowImages(false);
+        configBuilder.setShowVideos(false);
+        configBuilder.setShowAudios(false);
+        configBuilder.enableVideoCapture(false);
+        configBuilder.enableImageCapture(false);
+        configBuilder.setShowFiles(true);
+        configBuilder.setSuffixes("pdf");
+        configBuilder.setMaxSelection(10);
+        configBuilder.setSkipZeroSizeFiles(true);
+        intent.putExtra("CONFIGS", configBuilder.build());
         activity.startActivityForResult(intent, 2);
     }
 

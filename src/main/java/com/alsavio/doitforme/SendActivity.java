@@ -31,6 +31,8 @@ import c.b.g.b_2;
 import c.b.g.d_2;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 import com.alsavio.doitforme.customview.LinedEditText;
 
 import java.io.File;
@@ -165,37 +167,37 @@ public class SendActivity extends h_2 implements View.OnClickListener {
 
             case R.id.addimages:
                 Intent intentImage = new Intent(this, FilePickerActivity.class);
-                c.h.a.h.a_2.b_2 imageOptions = new c.h.a.h.a_2.b_2();
-                imageOptions.c = true;
-                imageOptions.d = true;
-                imageOptions.g = false;
-                imageOptions.e = false;
-                imageOptions.b = false;
-                imageOptions.a = true;
-                imageOptions.f = false;
-                imageOptions.a(10);
-                imageOptions.j = true;
-                intentImage.putExtra("CONFIGS", imageOptions.a());
+                Configurations.Builder imageOptions = new Configurations.Builder();
+                imageOptions.setCheckPermission(true);
+                imageOptions.setShowImages(true);
+                imageOptions.setShowVideos(false);
+                imageOptions.setShowAudios(false);
+                imageOptions.enableVideoCapture(false);
+                imageOptions.enableImageCapture(true);
+                imageOptions.setShowFiles(false);
+                imageOptions.setMaxSelection(10);
+                imageOptions.setSkipZeroSizeFiles(true);
+                intentImage.putExtra("CONFIGS", imageOptions.build());
                 // Request code 10 marks the image pick, and onActivityResult uses it to route the
                 // result.
                 startActivityForResult(intentImage, 10);
                 break;
             case R.id.addfiless:
                 Intent intentPdf = new Intent(this, FilePickerActivity.class);
-                c.h.a.h.a_2.b_2 queryOptions = new c.h.a.h.a_2.b_2();
-                queryOptions.c = true;
-                queryOptions.d = false;
-                queryOptions.g = false;
-                queryOptions.e = false;
-                queryOptions.b = false;
-                queryOptions.a = false;
-                queryOptions.f = true;
-                queryOptions.p = new String[]{"pdf"};
+                Configurations.Builder queryOptions = new Configurations.Builder();
+                queryOptions.setCheckPermission(true);
+                queryOptions.setShowImages(false);
+                queryOptions.setShowVideos(false);
+                queryOptions.setShowAudios(false);
+                queryOptions.enableVideoCapture(false);
+                queryOptions.enableImageCapture(false);
+                queryOptions.setShowFiles(true);
+                queryOptions.setSuffixes("pdf");
 
-                queryOptions.a(10);
+                queryOptions.setMaxSelection(10);
 
-                queryOptions.j = true;
-                intentPdf.putExtra("CONFIGS", queryOptions.a());
+                queryOptions.setSkipZeroSizeFiles(true);
+                intentPdf.putExtra("CONFIGS", queryOptions.build());
                 // Request code 2 marks the PDF pick.
                 startActivityForResult(intentPdf, 2);
                 break;
@@ -208,11 +210,11 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         // Cancelled picks and a missing result intent are ignored.
         if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
 
-            ArrayList<c.h.a.i.e_2> mediaList = data.getParcelableArrayListExtra(
+            ArrayList<MediaFile> mediaList = data.getParcelableArrayListExtra(
                     "MEDIA_FILES");
             for (int i = 0; i < mediaList.size(); i++) {
-                String name = mediaList.get(i).h;
-                String q = mediaList.get(i).k;
+                String name = mediaList.get(i).getName();
+                String q = mediaList.get(i).getPath();
                File file = new File(q);
                 // Each pick appends to the list, so picking the same file again adds it a second
                 // time.
@@ -227,11 +229,11 @@ public class SendActivity extends h_2 implements View.OnClickListener {
             mediaList.clear();
         }
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-            ArrayList<c.h.a.i.e_2> mediaList2 = data.getParcelableArrayListExtra(
+            ArrayList<MediaFile> mediaList2 = data.getParcelableArrayListExtra(
                     "MEDIA_FILES");
             for (int i = 0; i < mediaList2.size(); i++) {
-                String name = mediaList2.get(i).h;
-                String q = mediaList2.get(i).k;
+                String name = mediaList2.get(i).getName();
+                String q = mediaList2.get(i).getPath();
                 File file = new File(q);
                 // PDFs go into pfdList, which the upload sends under file[].
                 pfdList.add(file);

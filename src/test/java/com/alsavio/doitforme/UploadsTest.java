@@ -19,6 +19,7 @@ import app.viewmodel2.RequestsViewModel;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,8 +52,8 @@ public class UploadsTest {
     Intent picked(String name, String content) throws Exception {
         File file = new File(app.getFilesDir(), name);
         Files.write(file.toPath(), content.getBytes());
-        ArrayList<c.h.a.i.e_2> list = new ArrayList<>();
-        list.add(new c.h.a.i.e_2(name, file.getPath()));
+        ArrayList<MediaFile> list = new ArrayList<>();
+        list.add(new MediaFile(name, file.getPath()));
         return new Intent().putParcelableArrayListExtra("MEDIA_FILES", list);
     }
 
