@@ -34,8 +34,11 @@ import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
 import app.viewmodel2.TypesViewModel;
 
-import c.b.b.i_2;
-
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import com.jaiselrahman.filepicker.config.Configurations;
 import com.jaiselrahman.filepicker.model.MediaFile;
@@ -189,25 +192,25 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
                         }else {
                             progressDialog.show();
                             String url = "https://api.example/"+"api/account/send_order";
-                            c.b.b.e_2.e_3 multipartUploader = new c.b.b.e_2.e_3<>(url);
-                            multipartUploader.b("title", "wa");
-                            multipartUploader.b("body", messageBody.getText().toString());
-                            multipartUploader.a("image[]", imageFiles);
-                            multipartUploader.a("file[]", pdfFiles);
+                            ANRequest.MultiPartBuilder multipartUploader = new ANRequest.MultiPartBuilder<>(url);
+                            multipartUploader.addMultipartParameter("title", "wa");
+                            multipartUploader.addMultipartParameter("body", messageBody.getText().toString());
+                            multipartUploader.addMultipartFileList("image[]", imageFiles);
+                            multipartUploader.addMultipartFileList("file[]", pdfFiles);
                             // The title and type_id are fixed values, not taken from the form.
-                            multipartUploader.b("type_id", "1");
+                            multipartUploader.addMultipartParameter("type_id", "1");
                             // session is created further down in this method, before any click can
                             // run.
-                            multipartUploader.a("Authorization","Bearer "+session.getToken());
-                            multipartUploader.a("Accept","application/json");
+                            multipartUploader.addHeaders("Authorization","Bearer "+session.getToken());
+                            multipartUploader.addHeaders("Accept","application/json");
 
-                            multipartUploader.a = i_2.HIGH;
+                            multipartUploader.setPriority(Priority.HIGH);
 
-                            c.b.b.e_2 r = new c.b.b.e_2<>(multipartUploader);
+                            ANRequest r = new ANRequest<>(multipartUploader);
                             // UploadProgressListener writes percentages into progressDialog, whose
                             // maximum is set to 100.
-                            r.E = new UploadProgressListener(AdvisorFragment.this);
-                            r.a(new UploadResponseCallback(AdvisorFragment.this));
+                            r.setUploadProgressListener(new UploadProgressListener(AdvisorFragment.this));
+                            r.getAsString(new UploadResponseCallback(AdvisorFragment.this));
                         }
                     }else {
                         Toast.makeText(requireContext(),"يرجى الاتصال بالانترنت اولا",
@@ -244,9 +247,9 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
             fileRecycler.setAdapter(fileAdapter);
 
 
-            c.b.g.d_2.a(requireContext().getApplicationContext().getApplicationContext());
-            c.b.g.b_2.a();
-            c.b.g.a_2.a();
+            InternalNetworking.setClientWithCache(requireContext().getApplicationContext().getApplicationContext());
+            ANRequestQueue.initialize();
+            ANImageLoader.initialize();
 
 
             return view;

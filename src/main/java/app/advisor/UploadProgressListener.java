@@ -1,8 +1,6 @@
 package app.advisor;
 
-import c.b.f.k;
-
-public class UploadProgressListener implements k {
+public class UploadProgressListener implements com.androidnetworking.interfaces.UploadProgressListener {
     public final AdvisorFragment fragment;
 
     public UploadProgressListener(AdvisorFragment advisorFragment) {
@@ -13,7 +11,7 @@ public class UploadProgressListener implements k {
      * Converts bytes sent into a 0–100 percentage, e.g. 512 of 2048 gives 25.
      */
     @Override
-    public void a(long bytesUploaded, long totalBytes) {
+    public void onProgress(long bytesUploaded, long totalBytes) {
         float count = ((float) bytesUploaded) / ((float) totalBytes);
         this.fragment.progressDialog.setProgress((int) (count * 100L));
     }

@@ -9,8 +9,9 @@ import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.viewmodel2.RequestsViewModel;
 
-import c.b.f.j_2;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Handles the send_order reply: on status "1" it inserts the returned order into RequestsViewModel
  * and resets the form.
  */
-public class UploadResponseCallback implements j_2 {
+public class UploadResponseCallback implements StringRequestListener {
     public final AdvisorFragment fragment;
 
     public UploadResponseCallback(AdvisorFragment advisorFragment) {
@@ -35,7 +36,7 @@ public class UploadResponseCallback implements j_2 {
     }
 
     @Override
-    public void a(c.b.d.a_2 error) {
+    public void onError(ANError error) {
         Toast message;
         this.fragment.progressDialog.dismiss();
         error.printStackTrace();
@@ -45,7 +46,7 @@ public class UploadResponseCallback implements j_2 {
     }
 
     @Override
-    public void a(String resp) {
+    public void onResponse(String resp) {
         Log.i("myResponse", resp);
         try {
             JSONObject jsonObject;

@@ -6,8 +6,9 @@ import android.widget.Toast;
 import app.data.entity.Comment;
 import app.data.entity.Reply;
 
-import c.b.d.a_2;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.alsavio.doitforme.AdvisoryDetailsActivity;
 
 import java.text.SimpleDateFormat;
@@ -17,7 +18,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdvisoryResponseListener implements c.b.f.j_2 {
+public class AdvisoryResponseListener implements StringRequestListener {
     public final AdvisoryDetailsActivity activity;
 
     public AdvisoryResponseListener(AdvisoryDetailsActivity activity_) {
@@ -29,7 +30,7 @@ public class AdvisoryResponseListener implements c.b.f.j_2 {
      * error message is appended to the toast text.
      */
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         activity.progressDialog.dismiss();
         error.printStackTrace();
         activity.commentDialog.dismiss();
@@ -40,7 +41,7 @@ public class AdvisoryResponseListener implements c.b.f.j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("myResponse", response);
         try {
             activity.progressDialog.dismiss();

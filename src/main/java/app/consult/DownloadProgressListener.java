@@ -2,7 +2,7 @@ package app.consult;
 
 import com.alsavio.doitforme.AdvisoryDetailsActivity;
 
-public class DownloadProgressListener implements c.b.f.k {
+public class DownloadProgressListener implements com.androidnetworking.interfaces.UploadProgressListener {
     public final AdvisoryDetailsActivity activity;
 
     public DownloadProgressListener(AdvisoryDetailsActivity _activity) {
@@ -10,7 +10,7 @@ public class DownloadProgressListener implements c.b.f.k {
     }
 
     @Override
-    public void a(long bytesRead, long totalSize) {
+    public void onProgress(long bytesRead, long totalSize) {
         // Percent done: 512 of 2048 bytes gives 25.0, which is cast down to 25.
         float f = ((float) bytesRead / totalSize) * 100;
         activity.progressDialog.setProgress((int) f);

@@ -8,8 +8,9 @@ import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.viewmodel2.RequestsViewModel;
 
-import c.b.d.a_2;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Handles the order upload result for SendActivity. On status "1" it stores the returned order,
  * clears the pending attachments and opens ShowAllOrdersActivity.
  */
-public class SendOrderResponseHandler implements c.b.f.j_2 {
+public class SendOrderResponseHandler implements StringRequestListener {
     private final SendActivity activity;
 
     public SendOrderResponseHandler(SendActivity activity) {
@@ -39,7 +40,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         activity.progressD.dismiss();
         error.printStackTrace();
         // The error message follows the fixed text with no separator; a null message is appended
@@ -48,7 +49,7 @@ public class SendOrderResponseHandler implements c.b.f.j_2 {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("myResponse", response);
         try {
             activity.progressD.dismiss();

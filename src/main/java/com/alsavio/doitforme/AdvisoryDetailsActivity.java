@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import a.r.k;
 
-import c.b.b.i_2;
 import app.data.entity.Comment;
 import app.data.entity.Order;
 import app.data.entity.Reply;
@@ -46,6 +45,8 @@ import app.support.SessionStore;
 import app.util.AppUtils;
 import app.viewmodel2.SettingsViewModel;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import com.jaiselrahman.filepicker.config.Configurations;
 import com.jaiselrahman.filepicker.model.MediaFile;
@@ -654,19 +655,19 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
             // The progress dialog is shown only after the empty-text check, so a rejected comment
             // never shows it.
             activity.progressDialog.show();
-            c.b.b.e_2.e_3 commentRequest = new c.b.b.e_2.e_3<>(new StringBuilder().append("https://backend.example/").append("api/account/comment").toString() );
+            ANRequest.MultiPartBuilder commentRequest = new ANRequest.MultiPartBuilder<>(new StringBuilder().append("https://backend.example/").append("api/account/comment").toString() );
             // The order id is sent as a decimal string, for example 42 becomes "42".
-            commentRequest.b("order_id", activity.order.id + "");
-            commentRequest.b("body", comment);
-            commentRequest.a("image[]", activity.imageFiles);
-            commentRequest.a("file[]", activity.pdfFiles);
+            commentRequest.addMultipartParameter("order_id", activity.order.id + "");
+            commentRequest.addMultipartParameter("body", comment);
+            commentRequest.addMultipartFileList("image[]", activity.imageFiles);
+            commentRequest.addMultipartFileList("file[]", activity.pdfFiles);
             // The session token is sent as a Bearer Authorization header on every comment.
-            commentRequest.a("Authorization", "Bearer " +  activity.sessionManager.getToken());
-            commentRequest.a("Accept", "application/json");
-            commentRequest.a = i_2.HIGH;
-            c.b.b.e_2 advisoryRequest = new c.b.b.e_2<>(commentRequest);
-            advisoryRequest.E = new DownloadProgressListener(activity);
-            advisoryRequest.a(new AdvisoryResponseListener(activity));
+            commentRequest.addHeaders("Authorization", "Bearer " +  activity.sessionManager.getToken());
+            commentRequest.addHeaders("Accept", "application/json");
+            commentRequest.setPriority(Priority.HIGH);
+            ANRequest advisoryRequest = new ANRequest<>(commentRequest);
+            advisoryRequest.setUploadProgressListener(new DownloadProgressListener(activity));
+            advisoryRequest.getAsString(new AdvisoryResponseListener(activity));
         }
     }
 

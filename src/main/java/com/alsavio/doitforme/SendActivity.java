@@ -25,11 +25,12 @@ import app.support.SessionStore;
 import app.util.AppUtils;
 import app.viewmodel2.RequestsViewModel;
 
-import c.b.b.e_2;
-import c.b.b.i_2;
-import c.b.g.b_2;
-import c.b.g.d_2;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import com.jaiselrahman.filepicker.config.Configurations;
 import com.jaiselrahman.filepicker.model.MediaFile;
@@ -117,9 +118,9 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         pdfAdapter = new FileIconAdapter(this);
         main_file_pdf_rv.setAdapter(pdfAdapter);
 
-        d_2.a(getApplicationContext().getApplicationContext());
-        b_2.a();
-        c.b.g.a_2.a();
+        InternalNetworking.setClientWithCache(getApplicationContext().getApplicationContext());
+        ANRequestQueue.initialize();
+        ANImageLoader.initialize();
     }
 
     @Override
@@ -139,23 +140,23 @@ public class SendActivity extends h_2 implements View.OnClickListener {
                     if (!Tbody.isEmpty() && !ProjectTitle.isEmpty()) {
                         progressD.show();
                         String URL = "https://service.example/" + "api/account/send_order";
-                        e_2.e_3 request =new e_2.e_3(URL);
-                        request.b("title",ProjectTitle);
-                        request.b("body",Tbody);
+                        ANRequest.MultiPartBuilder request =new ANRequest.MultiPartBuilder(URL);
+                        request.addMultipartParameter("title",ProjectTitle);
+                        request.addMultipartParameter("body",Tbody);
                         // Images and PDFs go under array-style field names, one entry per File in
                         // each list.
-                        request.a("image[]",fileList);
-                        request.a("file[]",pfdList);
+                        request.addMultipartFileList("image[]",fileList);
+                        request.addMultipartFileList("file[]",pfdList);
                         // type_id falls back to 1 when nothing is saved under "SelectedServices",
                         // so an install without that setting sends "1".
-                        request.b("type_id",""+sessionStore.context.getSharedPreferences("sharedPerformance", 0).getInt("SelectedServices", 1));
+                        request.addMultipartParameter("type_id",""+sessionStore.context.getSharedPreferences("sharedPerformance", 0).getInt("SelectedServices", 1));
                         // The token is sent as a Bearer value in the Authorization header.
-                        request.a("Authorization","Bearer "+sessionStore.getToken());
-                        request.a("Accept","application/json");
-                        request.a = i_2.HIGH;
-                        e_2 uploadRequest = new e_2(request);
-                        uploadRequest.E = new UploadProgressListener(this);
-                        uploadRequest.a(new SendOrderResponseHandler(this));
+                        request.addHeaders("Authorization","Bearer "+sessionStore.getToken());
+                        request.addHeaders("Accept","application/json");
+                        request.setPriority(Priority.HIGH);
+                        ANRequest uploadRequest = new ANRequest(request);
+                        uploadRequest.setUploadProgressListener(new UploadProgressListener(this));
+                        uploadRequest.getAsString(new SendOrderResponseHandler(this));
                     } else {
                         Toast.makeText(this, "قم بكتابك المشروع اولا", Toast.LENGTH_LONG).show();
                     }

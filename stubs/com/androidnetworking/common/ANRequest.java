@@ -1,7 +1,12 @@
-package c.b.b;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.interfaces.UploadProgressListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,28 +24,32 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for Fast Android Networking's multipart request: a(listener) posts the fields and files
- * as multipart/form-data, reports the bytes written to E, and hands the answer (or an error) to the
+ * Stand-in for Fast Android Networking's multipart request: getAsString(listener) posts the fields
+ * and files as multipart/form-data, reports the bytes written to the upload progress listener, and hands the answer (or an error) to the
  * listener on the main thread. The file parts are written through g.b0.
  */
-public class e_2<T> {
-    public final e_3<T> builder;
-    /** Upload progress listener. */
-    public c.b.f.k E;
+public class ANRequest<T> {
+    public final MultiPartBuilder<T> builder;
+    public UploadProgressListener uploadProgressListener;
 
-    public e_2(e_3<T> builder) {
+    public ANRequest(MultiPartBuilder<T> builder) {
         this.builder = builder;
     }
 
-    public void a(c.b.f.j_2 listener) {
-        c.b.g.b_2.a();
+    public ANRequest<T> setUploadProgressListener(UploadProgressListener listener) {
+        this.uploadProgressListener = listener;
+        return this;
+    }
+
+    public void getAsString(StringRequestListener listener) {
+        ANRequestQueue.initialize();
         Handler main = new Handler(Looper.getMainLooper());
-        c.b.g.b_2.executor.execute(() -> {
+        ANRequestQueue.executor.execute(() -> {
             try {
                 String answer = send(main);
-                main.post(() -> listener.a(answer));
+                main.post(() -> listener.onResponse(answer));
             } catch (IOException | UncheckedIOException e) {
-                main.post(() -> listener.a(new c.b.d.a_2(e.toString(), e)));
+                main.post(() -> listener.onError(new ANError(e.toString(), e)));
             }
         });
     }
@@ -84,8 +93,8 @@ public class e_2<T> {
                 public void write(byte[] bytes, int offset, int count) {
                     super.write(bytes, offset, count);
                     long written = this.written;
-                    if (E != null) {
-                        main.post(() -> E.a(written, size));
+                    if (uploadProgressListener != null) {
+                        main.post(() -> uploadProgressListener.onProgress(written, size));
                     }
                 }
             };
@@ -107,30 +116,35 @@ public class e_2<T> {
         return body;
     }
 
-    /** Stand-in for the multipart builder: b(k, v) a field, a(k, files) files, a(k, v) a header. */
-    public static class e_3<T> {
+    /** Stand-in for the multipart builder: fields, file lists, headers and the priority. */
+    public static class MultiPartBuilder<T> {
         public final String url;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Map<String, List<File>> files = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
-        public i_2 a = i_2.MEDIUM;
+        public Priority priority = Priority.MEDIUM;
 
-        public e_3(String url) {
+        public MultiPartBuilder(String url) {
             this.url = url;
         }
 
-        public e_3<T> b(String key, String value) {
+        public MultiPartBuilder<T> addMultipartParameter(String key, String value) {
             fields.put(key, value);
             return this;
         }
 
-        public e_3<T> a(String key, List<File> list) {
+        public MultiPartBuilder<T> addMultipartFileList(String key, List<File> list) {
             files.computeIfAbsent(key, k -> new ArrayList<>()).addAll(list);
             return this;
         }
 
-        public e_3<T> a(String key, String value) {
+        public MultiPartBuilder<T> addHeaders(String key, String value) {
             headers.put(key, value);
+            return this;
+        }
+
+        public MultiPartBuilder<T> setPriority(Priority priority) {
+            this.priority = priority;
             return this;
         }
     }

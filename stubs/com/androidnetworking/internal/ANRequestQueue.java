@@ -1,13 +1,13 @@
-package c.b.g;
+package com.androidnetworking.internal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Stand-in for Fast Android Networking's request queue: the threads the uploads run on. */
-public class b_2 {
+public class ANRequestQueue {
     public static ExecutorService executor;
 
-    public static synchronized void a() {
+    public static synchronized void initialize() {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(2);
         }

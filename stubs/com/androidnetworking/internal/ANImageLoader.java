@@ -1,10 +1,10 @@
-package c.b.g;
+package com.androidnetworking.internal;
 
 /**
  * Stand-in for Fast Android Networking's image loader start-up. The app loads no images through
  * it, so there is nothing to set up.
  */
-public class a_2 {
-    public static void a() {
+public class ANImageLoader {
+    public static void initialize() {
     }
 }

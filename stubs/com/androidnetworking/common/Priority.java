@@ -1,6 +1,6 @@
-package c.b.b;
+package com.androidnetworking.common;
 
 /** Stand-in for Fast Android Networking's Priority. */
-public enum i_2 {
+public enum Priority {
     LOW, MEDIUM, HIGH, IMMEDIATE
 }
