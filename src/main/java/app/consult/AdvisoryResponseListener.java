@@ -90,7 +90,7 @@ public class AdvisoryResponseListener implements StringRequestListener {
                 }
                 catch (Exception ex){ }
 
-                activity.settingsViewModel.insert(item);
+                activity.commentsViewModel.insert(item);
 
                 // This order's comments are reloaded after the insert is requested.
                 activity.new CommentLoadTask(activity, activity.order.id).execute();

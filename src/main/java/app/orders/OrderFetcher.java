@@ -10,7 +10,7 @@ import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
-import app.viewmodel2.SettingsViewModel;
+import app.viewmodel2.CommentsViewModel;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -52,7 +52,7 @@ public class OrderFetcher {
      */
     public void loadUserOrders() {
         final RequestsViewModel requestsViewModel = k.i_2.a(activity).a(RequestsViewModel.class);
-        final SettingsViewModel settingsViewModel = k.i_2.a(activity).a(SettingsViewModel.class);
+        final CommentsViewModel commentsViewModel = k.i_2.a(activity).a(CommentsViewModel.class);
         StringRequest postRequest = new StringRequest(1, "https://orders.example/api/account/user_order",
                 new Response.Listener<String>() {
                     @Override
@@ -157,7 +157,7 @@ public class OrderFetcher {
                                     try {
                                         comment.date = commentDateFormat.parse(commentDateStr);
                                     } catch (Exception ex) {   }
-                                    settingsViewModel.insert(comment);
+                                    commentsViewModel.insert(comment);
                                 }
 
                                 String dateStr          = jsonObject.getString("updated_at");

@@ -5,11 +5,11 @@ import app.data.entity.AppSettings;
 import app.data.entity.City;
 import app.data.entity.OrderStatus;
 import app.data.entity.ServiceType;
-import app.viewmodel.AdviceViewModel;
-import app.viewmodel.CityViewModel;
-import app.viewmodel.OrderStatusViewModel;
-import app.viewmodel.ServiceTypeViewModel;
-import app.viewmodel.SettingViewModel;
+import app.viewmodel.AdviceRepository;
+import app.viewmodel.CityRepository;
+import app.viewmodel.OrderStatusRepository;
+import app.viewmodel.ServiceTypeRepository;
+import app.viewmodel.SettingsRepository;
 
 import com.android.volley.Response;
 
@@ -82,9 +82,9 @@ public class ResponseParser implements Response.Listener<String> {
 
             // Settings are queued before advice is parsed, so a JSONException further down still
             // leaves them written.
-            SettingViewModel settingsRepository = this.holder.accountViewModel.repository;
+            SettingsRepository settingsRepository = this.holder.settingsViewModel.repository;
             settingsRepository.new InsertSettingTask(settingsRepository.dao).execute(appSettings);
-            AdviceViewModel adviceRepository = this.holder.orderViewModel.repository;
+            AdviceRepository adviceRepository = this.holder.advicesViewModel.repository;
             // Advice is the only data cleared before inserting; the other lists are inserted over
             // existing rows. A JSONException while parsing advice leaves it deleted with nothing
             // re-inserted.
@@ -108,7 +108,7 @@ public class ResponseParser implements Response.Listener<String> {
                 adviceArr.add(advice);
             }
 
-            adviceRepository = this.holder.orderViewModel.repository;
+            adviceRepository = this.holder.advicesViewModel.repository;
             adviceRepository.new InsertAdvicesTask(adviceRepository.dao).execute(adviceArr);
 
             ArrayList<OrderStatus> orderStatusesArr = new ArrayList<OrderStatus>();
@@ -121,7 +121,7 @@ public class ResponseParser implements Response.Listener<String> {
                 orderStatusesArr.add(orderStatus);
             }
 
-            OrderStatusViewModel orderStatusRepository = this.holder.cityViewModel.repository;
+            OrderStatusRepository orderStatusRepository = this.holder.orderStatusesViewModel.repository;
             orderStatusRepository.new InsertOrderStatusTask(orderStatusRepository.dao).execute(orderStatusesArr);
 
             for (int i = 0; i < cities.length(); i++) {
@@ -142,7 +142,7 @@ public class ResponseParser implements Response.Listener<String> {
 
                 // Cities and types get one insert task per row, so a failure midway keeps the rows
                 // already started.
-                CityViewModel cityRepository = this.holder.settingsViewModel.repository;
+                CityRepository cityRepository = this.holder.citiesViewModel.repository;
                 cityRepository.new InsertCityTask(cityRepository.dao).execute(city);
             }
 
@@ -159,7 +159,7 @@ public class ResponseParser implements Response.Listener<String> {
                     serviceType.date = dateFormat.parse(dateStr);
                 } catch (Exception ex) {}
 
-                ServiceTypeViewModel serviceTypeRepository = this.holder.typeViewModel.repository;
+                ServiceTypeRepository serviceTypeRepository = this.holder.typeViewModel.repository;
                 serviceTypeRepository.new InsertServiceTypeTask(serviceTypeRepository.dao).execute(serviceType);
             }
 

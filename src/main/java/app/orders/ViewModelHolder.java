@@ -5,21 +5,21 @@ import a.m.a0;
 import a.m.b0;
 import a.m.z;
 
+import app.viewmodel2.AdvicesViewModel;
 import app.viewmodel2.CitiesViewModel;
-import app.viewmodel2.ServicesViewModel;
+import app.viewmodel2.OrderStatusesViewModel;
 import app.viewmodel2.SettingsListViewModel;
-import app.viewmodel2.StatusViewModel;
 import app.viewmodel2.TypesViewModel;
 
 public class ViewModelHolder {
 
-    public SettingsListViewModel accountViewModel;
+    public SettingsListViewModel settingsViewModel;
 
-    public CitiesViewModel orderViewModel;
+    public AdvicesViewModel advicesViewModel;
 
-    public StatusViewModel settingsViewModel;
+    public CitiesViewModel citiesViewModel;
 
-    public ServicesViewModel cityViewModel;
+    public OrderStatusesViewModel orderStatusesViewModel;
 
     public h_2 activity;
 
@@ -30,10 +30,10 @@ public class ViewModelHolder {
      */
     public ViewModelHolder(h_2 activity) {
         this.activity = activity;
-        this.accountViewModel = getViewModel(SettingsListViewModel.class);
-        this.orderViewModel = getViewModel(CitiesViewModel.class);
-        this.settingsViewModel = getViewModel(StatusViewModel.class);
-        this.cityViewModel = getViewModel(ServicesViewModel.class);
+        this.settingsViewModel = getViewModel(SettingsListViewModel.class);
+        this.advicesViewModel = getViewModel(AdvicesViewModel.class);
+        this.citiesViewModel = getViewModel(CitiesViewModel.class);
+        this.orderStatusesViewModel = getViewModel(OrderStatusesViewModel.class);
         this.typeViewModel = getViewModel(TypesViewModel.class);
     }
 

@@ -4,23 +4,22 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.data.entity.Advice;
-import app.viewmodel.AdviceViewModel;
+import app.data.entity.City;
+import app.viewmodel.CityRepository;
 
 import java.util.List;
 
 /**
- * Exposes the items of its own AdviceViewModel as cities. The LiveData is read once, at
- * construction.
+ * Exposes the items of its own CityRepository as cities, taken once when the model is built.
  */
 public class CitiesViewModel extends a.m.a_2 {
 
-    public AdviceViewModel repository;
-    public LiveData<List<Advice>> cities;
+    public CityRepository repository;
+    public LiveData<List<City>> cities;
 
     public CitiesViewModel(Application application) {
         super(application);
-        repository = new AdviceViewModel(application);
+        repository = new CityRepository(application);
         cities = repository.items;
     }
 

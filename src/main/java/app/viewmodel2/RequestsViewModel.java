@@ -5,21 +5,21 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.data.entity.Order;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.OrderRepository;
 
 import java.util.List;
 
 /**
- * Exposes the items of its own OrderViewModel as requests, read once at construction.
+ * Exposes the items of its own OrderRepository as requests, read once at construction.
  */
 public class RequestsViewModel extends a.m.a_2 {
 
-    public OrderViewModel repository;
+    public OrderRepository repository;
     public LiveData<List<Order>> requests;
 
     public RequestsViewModel(Application application) {
         super(application);
-        repository = new OrderViewModel(application);
+        repository = new OrderRepository(application);
         requests = repository.items;
     }
 

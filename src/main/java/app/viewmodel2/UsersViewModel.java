@@ -5,21 +5,21 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.data.entity.User;
-import app.viewmodel.UserViewModel;
+import app.viewmodel.UserRepository;
 
 import java.util.List;
 
 /**
- * Exposes the items of its own UserViewModel as users, read once at construction.
+ * Exposes the items of its own UserRepository as users, read once at construction.
  */
 public class UsersViewModel extends a.m.a_2 {
 
-    public UserViewModel repository;
+    public UserRepository repository;
     public LiveData<List<User>> users;
 
     public UsersViewModel(Application application) {
         super(application);
-        repository = new UserViewModel(application);
+        repository = new UserRepository(application);
         users = repository.items;
     }
 

@@ -43,7 +43,7 @@ import app.adapters.CommentAdapter;
 import app.adapters.FileIconAdapter;
 import app.support.SessionStore;
 import app.util.AppUtils;
-import app.viewmodel2.SettingsViewModel;
+import app.viewmodel2.CommentsViewModel;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
@@ -91,7 +91,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
     public TextView projectTitleView;
     public TextView userNameView;
     public ProgressDialog progressDialog;
-    public SettingsViewModel settingsViewModel;
+    public CommentsViewModel commentsViewModel;
 
     public Dialog commentDialog;
 
@@ -184,7 +184,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         }
         @Override
         public List<Comment> doInBackground(Void... voids) {
-            CommentDao commentDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getOrderDao();
+            CommentDao commentDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getCommentDao();
             int id = orderId;
             CommentDaoImpl commentDaoImpl = (CommentDaoImpl) commentDao;
             // The second argument to acquire is the number of bind slots and must match the single
@@ -262,7 +262,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         }
         @Override
         public Order doInBackground(Void... voids) {
-            OrderDao orderDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getNoteDao();
+            OrderDao orderDao = Yourlegaladvisordatabase.getInstance(AdvisoryDetailsActivity.this).getOrderDao();
             int id = orderId;
             OrderDaoImpl orderDaoImpl = (OrderDaoImpl) orderDao;
             // The lookup is by primary id, so at most the first row is read. No matching row gives
@@ -648,7 +648,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
     public static void submitComment(AdvisoryDetailsActivity activity, View mview) {
         EditText edComment = mview.findViewById(R.id.edComment);
         String comment = edComment.getText().toString();
-        activity.settingsViewModel = a.b.k.k.i_2.a(activity).a(SettingsViewModel.class);
+        activity.commentsViewModel = a.b.k.k.i_2.a(activity).a(CommentsViewModel.class);
         if (comment.isEmpty()) {
             Toast.makeText(activity, R.string.write_advice_required, Toast.LENGTH_LONG).show();
         } else {

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.QuestionAdapter;
 import app.consult.QuestionListObserver;
-import app.viewmodel2.CitiesViewModel;
+import app.viewmodel2.AdvicesViewModel;
 
 /**
- * Vertical list of questions fed by CitiesViewModel's cities. The observer is registered with this
+ * Vertical list of questions fed by AdvicesViewModel's cities. The observer is registered with this
  * activity as its owner.
  */
 public class AllQestionActivity extends h_2 implements View.OnClickListener {
@@ -50,7 +50,7 @@ public class AllQestionActivity extends h_2 implements View.OnClickListener {
         // Reuse the stored view model for this key, or create and store a new one
         b0 viewModelStore = f();
         a0.b_2 factory = i();
-        String canonicalName = CitiesViewModel.class.getCanonicalName();
+        String canonicalName = AdvicesViewModel.class.getCanonicalName();
         // A null canonical name means a local or anonymous class, which cannot form a key.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -60,21 +60,21 @@ public class AllQestionActivity extends h_2 implements View.OnClickListener {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         z viewModel = viewModelStore.a.get(key);
         // An entry of another type under this key is not reused; a new one replaces it below.
-        if (CitiesViewModel.class.isInstance(viewModel)) {
+        if (AdvicesViewModel.class.isInstance(viewModel)) {
             if (factory instanceof a0.e_2) {
                 ((a0.e_2) factory).a(viewModel);
             }
         } else {
             viewModel = factory instanceof a0.c_2
-                    ? ((a0.c_2) factory).a(key, CitiesViewModel.class)
-                    : factory.a(CitiesViewModel.class);
+                    ? ((a0.c_2) factory).a(key, AdvicesViewModel.class)
+                    : factory.a(AdvicesViewModel.class);
             z replacedModel = viewModelStore.a.put(key, viewModel);
             // The displaced entry has b() called before it is dropped.
             if (replacedModel != null) {
                 replacedModel.b();
             }
         }
-        CitiesViewModel citiesModel = (CitiesViewModel) viewModel;
+        AdvicesViewModel advicesModel = (AdvicesViewModel) viewModel;
 
         // RecyclerView
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -86,7 +86,7 @@ public class AllQestionActivity extends h_2 implements View.OnClickListener {
 
         // emptyView is assigned just above, so it is already set when this observer is created
         // with the activity and adapter.
-        citiesModel.cities.observe(this, new QuestionListObserver(this, adapter));
+        advicesModel.advices.observe(this, new QuestionListObserver(this, adapter));
 
         recyclerView.setAdapter(adapter);
 

@@ -31,7 +31,7 @@ import app.consult.EditAccountUserListener;
 import app.data.entity.City;
 import app.support.LoadingDialog;
 import app.support.SessionStore;
-import app.viewmodel2.StatusViewModel;
+import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
 import com.android.volley.toolbox.Volley;
@@ -50,7 +50,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
     public Button sendButton;
     public TextView cityNameView;
     public ImageButton backButton;
-    public StatusViewModel accountViewModel;
+    public CitiesViewModel citiesViewModel;
     public UsersViewModel cityViewModel;
     public Dialog cityDialog;
     /**
@@ -74,8 +74,8 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_choice_list, null);
                 ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_close);
 
-                accountViewModel.statuses.removeObservers(this);
-                accountViewModel.statuses.observe(this, new DialogListListener(this, dialogView));
+                citiesViewModel.cities.removeObservers(this);
+                citiesViewModel.cities.observe(this, new DialogListListener(this, dialogView));
                 closeBtn.setOnClickListener(new DialogCloseListener(this));
 
                 // Must come before setContentView; Android rejects window features requested after
@@ -182,21 +182,21 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
         // Reuse the stored view model for this key, or create and store a new one
         b0 statusStore = f();
         a0.b_2 statusFactory = i();
-        String statusName = StatusViewModel.class.getCanonicalName();
+        String statusName = CitiesViewModel.class.getCanonicalName();
         // A null canonical name means a local or anonymous class, which cannot form a key.
         if (statusName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String statusKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + statusName;
         z statusModel = statusStore.a.get(statusKey);
-        if (StatusViewModel.class.isInstance(statusModel)) {
+        if (CitiesViewModel.class.isInstance(statusModel)) {
             if (statusFactory instanceof a0.e_2) {
                 ((a0.e_2) statusFactory).a(statusModel);
             }
         } else {
             statusModel = statusFactory instanceof a0.c_2
-                    ? ((a0.c_2) statusFactory).a(statusKey, StatusViewModel.class)
-                    : statusFactory.a(StatusViewModel.class);
+                    ? ((a0.c_2) statusFactory).a(statusKey, CitiesViewModel.class)
+                    : statusFactory.a(CitiesViewModel.class);
             // When an entry of another type is displaced, its b() is called before it is dropped.
             z replacedStatusModel = statusStore.a.put(statusKey, statusModel);
             if (replacedStatusModel != null) {
@@ -205,7 +205,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
         }
         // This model's statuses feed the city dialog. The UsersViewModel below feeds the form
         // through its users.
-        accountViewModel = (StatusViewModel) statusModel;
+        citiesViewModel = (CitiesViewModel) statusModel;
 
         // A separate lookup under a different key, so both models are stored side by side.
         b0 usersStore = f();

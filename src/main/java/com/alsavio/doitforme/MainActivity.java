@@ -59,7 +59,7 @@ import app.orders.NoHeadersRequest;
 import app.orders.OrderFetcher;
 import app.orders.ResponseParser;
 import app.orders.ViewModelHolder;
-import app.viewmodel2.OffersViewModel;
+import app.viewmodel2.NotesViewModel;
 import app.viewmodel2.SettingsListViewModel;
 import app.viewmodel2.TypesViewModel;
 
@@ -218,11 +218,11 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                     // The order id is stored as the note's priority. It defaults to 0 when the
                     // extra is absent.
                     int priority = intent.getIntExtra("order_id", 0);
-                    OffersViewModel offersViewModel = k.i_2.a(MainActivity.this).a(OffersViewModel.class);
+                    NotesViewModel notesViewModel = k.i_2.a(MainActivity.this).a(NotesViewModel.class);
                     NoteFocus note = new NoteFocus();
                     note.priority = priority;
                     note.text = text;
-                    offersViewModel.insert(note);
+                    notesViewModel.insert(note);
 
                     NotificationHelper notificationHelper = new NotificationHelper(context);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

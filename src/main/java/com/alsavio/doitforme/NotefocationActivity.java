@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.consult.NotefocationListObserver;
 import app.adapters.NotificationAdapter;
-import app.viewmodel2.OffersViewModel;
+import app.viewmodel2.NotesViewModel;
 
 /**
- * Lists the entries from OffersViewModel.offers. The header shows only a back button.
+ * Lists the entries from NotesViewModel.notes. The header shows only a back button.
  */
 public class NotefocationActivity extends h_2 implements View.OnClickListener {
     public LinearLayout emptyView, accountTabIcon, aboutUsTabIcon, dropdownMenu;
@@ -47,35 +47,35 @@ public class NotefocationActivity extends h_2 implements View.OnClickListener {
 
         b0 viewModelStore = f();
         a0.b_2 factory = i();
-        String canonicalName = OffersViewModel.class.getCanonicalName();
+        String canonicalName = NotesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key is the fixed prefix plus the canonical name, for example
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.viewmodel2.OffersViewModel".
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.viewmodel2.NotesViewModel".
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         z viewModel = viewModelStore.a.get(key);
-        // An existing OffersViewModel entry is reused. A newly built one replaces any old entry,
+        // An existing NotesViewModel entry is reused. A newly built one replaces any old entry,
         // which then has b() called on it.
-        if (OffersViewModel.class.isInstance(viewModel)) {
+        if (NotesViewModel.class.isInstance(viewModel)) {
             if (factory instanceof a0.e_2) {
                 ((a0.e_2) factory).a(viewModel);
             }
         } else {
-            viewModel = factory instanceof a0.c_2 ? ((a0.c_2) factory).a(key, OffersViewModel.class) : factory.a(OffersViewModel.class);
+            viewModel = factory instanceof a0.c_2 ? ((a0.c_2) factory).a(key, NotesViewModel.class) : factory.a(NotesViewModel.class);
             z oldViewModel = viewModelStore.a.put(key, viewModel);
             if (oldViewModel != null) {
                 oldViewModel.b();
             }
         }
-        OffersViewModel offersViewModel = (OffersViewModel) viewModel;
+        NotesViewModel notesViewModel = (NotesViewModel) viewModel;
         RecyclerView recyclerView = findViewById(R.id.recyclerView_notfication);
         // set linear layout
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // create adapter to show in recyclerView
         final NotificationAdapter adapter = new NotificationAdapter(this);
         // set list data in recyclerView
-        offersViewModel.offers.observe(this, new NotefocationListObserver(this, adapter));
+        notesViewModel.notes.observe(this, new NotefocationListObserver(this, adapter));
 
         // set initial adapter
         recyclerView.setAdapter(adapter);

@@ -19,11 +19,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.consult.ProfileNameObserver;
-import app.viewmodel.OrderViewModel;
-import app.viewmodel.CommentViewModel;
+import app.viewmodel.OrderRepository;
+import app.viewmodel.CommentRepository;
 import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
-import app.viewmodel2.SettingsViewModel;
+import app.viewmodel2.CommentsViewModel;
 import app.viewmodel2.UsersViewModel;
 
 /**
@@ -106,32 +106,32 @@ public class ProfileActivity extends h_2 implements View.OnClickListener {
         // look up or create the view model in this activity's store
         b0 settingsStore = f();
         a0.b_2 settingsFactory = i();
-        String settingsName = SettingsViewModel.class.getCanonicalName();
+        String settingsName = CommentsViewModel.class.getCanonicalName();
         if (settingsName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String settingsKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + settingsName;
         z settingsModel = settingsStore.a.get(settingsKey);
-        if (SettingsViewModel.class.isInstance(settingsModel)) {
+        if (CommentsViewModel.class.isInstance(settingsModel)) {
             if (settingsFactory instanceof a0.e_2) {
                 ((a0.e_2) settingsFactory).a(settingsModel);
             }
         } else {
             settingsModel = settingsFactory instanceof a0.c_2
-                    ? ((a0.c_2) settingsFactory).a(settingsKey, SettingsViewModel.class)
-                    : settingsFactory.a(SettingsViewModel.class);
+                    ? ((a0.c_2) settingsFactory).a(settingsKey, CommentsViewModel.class)
+                    : settingsFactory.a(CommentsViewModel.class);
             z oldSettingsModel = settingsStore.a.put(settingsKey, settingsModel);
             if (oldSettingsModel != null) {
                 oldSettingsModel.b();
             }
         }
-        SettingsViewModel settingViewModel = (SettingsViewModel) settingsModel;
+        CommentsViewModel commentsViewModel = (CommentsViewModel) settingsModel;
 
         // The order is fixed: both repositories are cleared, then the token is emptied, then the
         // activity finishes.
-        OrderViewModel requestsRepository = requestsViewModel.repository;
+        OrderRepository requestsRepository = requestsViewModel.repository;
         requestsRepository.new ClearOrdersTask(requestsRepository.dao).execute();
-        CommentViewModel settingsRepository = settingViewModel.repository;
+        CommentRepository settingsRepository = commentsViewModel.repository;
         settingsRepository.new ClearCommentsTask(settingsRepository.dao).execute();
         // onCreate here and in RegisterActivity attach a user observer only when the token is not
         // "", so after this no observer is attached.

@@ -32,7 +32,7 @@ import app.consult.RegisterResponseListener;
 import app.data.entity.City;
 import app.support.LoadingDialog;
 import app.support.SessionStore;
-import app.viewmodel2.StatusViewModel;
+import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
 import com.android.volley.toolbox.Volley;
@@ -57,7 +57,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
     public ImageButton back_tabIcon;
     public SessionStore sessionStore;
     public LoadingDialog loadingDialog;
-    public StatusViewModel statusViewModel;
+    public CitiesViewModel citiesViewModel;
     public UsersViewModel usersViewModel;
     public List<City> cities = new ArrayList<>();
 
@@ -89,27 +89,27 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
         // look up or create the view model in this activity's store
         b0 statusStore = f();
         a0.b_2 statusFactory = i();
-        String statusName = StatusViewModel.class.getCanonicalName();
+        String statusName = CitiesViewModel.class.getCanonicalName();
         // A null canonical name means a local or anonymous class, which cannot form a store key.
         if (statusName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String statusKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + statusName;
         z statusModel = statusStore.a.get(statusKey);
-        if (StatusViewModel.class.isInstance(statusModel)) {
+        if (CitiesViewModel.class.isInstance(statusModel)) {
             if (statusFactory instanceof a0.e_2) {
                 ((a0.e_2) statusFactory).a(statusModel);
             }
         } else {
             statusModel = statusFactory instanceof a0.c_2
-                    ? ((a0.c_2) statusFactory).a(statusKey, StatusViewModel.class)
-                    : statusFactory.a(StatusViewModel.class);
+                    ? ((a0.c_2) statusFactory).a(statusKey, CitiesViewModel.class)
+                    : statusFactory.a(CitiesViewModel.class);
             z oldStatusModel = statusStore.a.put(statusKey, statusModel);
             if (oldStatusModel != null) {
                 oldStatusModel.b();
             }
         }
-        statusViewModel = (StatusViewModel) statusModel;
+        citiesViewModel = (CitiesViewModel) statusModel;
 
         // look up or create the view model in this activity's store
         b0 usersStore = f();
@@ -158,8 +158,8 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_choice_list, null);
                 ImageView dialog_close = (ImageView) dialogLayout.findViewById(R.id.dialog_close);
-                statusViewModel.statuses.removeObservers(this);
-                statusViewModel.statuses.observe(this, new DialogListObserver(this,dialogLayout));
+                citiesViewModel.cities.removeObservers(this);
+                citiesViewModel.cities.observe(this, new DialogListObserver(this,dialogLayout));
                 dialog_close.setOnClickListener(new RegisterDismissClick(this));
                 // requestWindowFeature must come before setContentView. The platform rejects it
                 // once content has been added.

@@ -16,15 +16,15 @@ import app.data.entity.NoteFocus;
 import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.data.entity.User;
-import app.viewmodel.AdviceViewModel;
-import app.viewmodel.CommentViewModel;
-import app.viewmodel.OrderViewModel;
+import app.viewmodel.AdviceRepository;
+import app.viewmodel.CommentRepository;
+import app.viewmodel.OrderRepository;
 import app.data.entity.Advice;
-import app.viewmodel2.CitiesViewModel;
-import app.viewmodel2.OffersViewModel;
+import app.viewmodel2.AdvicesViewModel;
+import app.viewmodel2.NotesViewModel;
 import app.viewmodel2.RequestsViewModel;
-import app.viewmodel2.SettingsViewModel;
-import app.viewmodel2.StatusViewModel;
+import app.viewmodel2.CommentsViewModel;
+import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
 import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
@@ -103,7 +103,7 @@ public class DatabaseTest {
 
     @Test
     public void commentUserCityAndNoteRoundTrip() {
-        SettingsViewModel comments = new SettingsViewModel(app);
+        CommentsViewModel comments = new CommentsViewModel(app);
         Comment c = new Comment();
         c.id = 5;
         c.orderId = 7;
@@ -136,7 +136,7 @@ public class DatabaseTest {
         assertEquals("055", ub.phone);
         assertEquals(4, ub.role);
 
-        StatusViewModel cities = new StatusViewModel(app);
+        CitiesViewModel cities = new CitiesViewModel(app);
         City city = new City();
         city.id = 9;
         city.name = "Riyadh";
@@ -144,7 +144,7 @@ public class DatabaseTest {
         city.latitude = 24.5;
         city.longitude = 46.25;
         cities.repository.new InsertCityTask(cities.repository.dao).execute(city);
-        City back = Wait.value(cities.statuses, l -> !l.isEmpty()).get(0);
+        City back = Wait.value(cities.cities, l -> !l.isEmpty()).get(0);
         assertEquals("Riyadh", back.name);
         assertEquals(2, back.rank);
         assertEquals(46.25, back.longitude, 0);
@@ -152,14 +152,14 @@ public class DatabaseTest {
 
     @Test
     public void notesGetTheirIdFromAutoincrement() {
-        OffersViewModel notes = new OffersViewModel(app);
+        NotesViewModel notes = new NotesViewModel(app);
         for (String text : new String[] {"a", "b"}) {
             NoteFocus note = new NoteFocus();
             note.priority = 12;
             note.text = text;
             notes.insert(note);
         }
-        List<NoteFocus> list = Wait.value(notes.offers, l -> l.size() == 2);
+        List<NoteFocus> list = Wait.value(notes.notes, l -> l.size() == 2);
         assertEquals(1, list.get(0).id);
         assertEquals(2, list.get(1).id);
         assertEquals(12, list.get(1).priority);
@@ -169,8 +169,8 @@ public class DatabaseTest {
     @Test
     public void clearTasksEmptyOrdersCommentsAndAdvices() {
         RequestsViewModel orders = new RequestsViewModel(app);
-        SettingsViewModel comments = new SettingsViewModel(app);
-        CitiesViewModel advices = new CitiesViewModel(app);
+        CommentsViewModel comments = new CommentsViewModel(app);
+        AdvicesViewModel advices = new AdvicesViewModel(app);
         Order o = new Order();
         o.id = 1;
         orders.insert(o);
@@ -182,19 +182,19 @@ public class DatabaseTest {
         a.title = "q";
         a.flagged = null;
         advices.repository.new InsertAdvicesTask(advices.repository.dao).execute(Collections.singletonList(a));
-        assertNull(Wait.value(advices.cities, l -> l.size() == 1).get(0).flagged);
+        assertNull(Wait.value(advices.advices, l -> l.size() == 1).get(0).flagged);
         Wait.value(orders.requests, l -> l.size() == 1);
         Wait.value(comments.repository.items, l -> l.size() == 1);
 
-        OrderViewModel orderRepo = orders.repository;
+        OrderRepository orderRepo = orders.repository;
         orderRepo.new ClearOrdersTask(orderRepo.dao).execute();
-        CommentViewModel commentRepo = comments.repository;
+        CommentRepository commentRepo = comments.repository;
         commentRepo.new ClearCommentsTask(commentRepo.dao).execute();
-        AdviceViewModel adviceRepo = advices.repository;
+        AdviceRepository adviceRepo = advices.repository;
         adviceRepo.new ClearAdvicesTask(adviceRepo.dao).execute();
         Wait.value(orders.requests, List::isEmpty);
         Wait.value(comments.repository.items, List::isEmpty);
-        Wait.value(advices.cities, List::isEmpty);
+        Wait.value(advices.advices, List::isEmpty);
     }
 
     @Test
@@ -204,8 +204,8 @@ public class DatabaseTest {
         db.setVersion(1);
         db.close();
         try {
-            Yourlegaladvisordatabase.getInstance(app).getAccountDao();
-            ((app.database.dao.SettingsDaoImpl) Yourlegaladvisordatabase.getInstance(app).getAccountDao()).db.j();
+            Yourlegaladvisordatabase.getInstance(app).getSettingsDao();
+            ((app.database.dao.SettingsDaoImpl) Yourlegaladvisordatabase.getInstance(app).getSettingsDao()).db.j();
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("settings(com.alsavio.doitforme.Model.Settings)"));

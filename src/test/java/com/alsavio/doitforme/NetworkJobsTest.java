@@ -26,8 +26,8 @@ import app.data.entity.User;
 import app.orders.OrderFetcher;
 import app.support.SessionStore;
 import app.viewmodel2.RequestsViewModel;
-import app.viewmodel2.SettingsViewModel;
-import app.viewmodel2.StatusViewModel;
+import app.viewmodel2.CommentsViewModel;
+import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
 import backend.Backend;
@@ -98,12 +98,12 @@ public class NetworkJobsTest {
 
     @Test
     public void registerPicksAStoredCityAndSavesTheToken() {
-        StatusViewModel cities = new StatusViewModel(app);
+        CitiesViewModel cities = new CitiesViewModel(app);
         City city = new City();
         city.id = 2;
         city.name = "جدة";
         cities.repository.new InsertCityTask(cities.repository.dao).execute(city);
-        Wait.value(cities.statuses, l -> !l.isEmpty());
+        Wait.value(cities.cities, l -> !l.isEmpty());
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         activity.findViewById(R.id.select_city).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -208,7 +208,7 @@ public class NetworkJobsTest {
         Order seeded = orders.stream().filter(o -> o.id == 101).findFirst().get();
         assertEquals("عقد ايجار", seeded.title);
         assertEquals("https://backend.example/files/contract.pdf", seeded.requestFiles.get(0).text);
-        List<Comment> comments = Wait.value(new SettingsViewModel(app).repository.items, l -> l.stream().anyMatch(c -> c.id == 501));
+        List<Comment> comments = Wait.value(new CommentsViewModel(app).repository.items, l -> l.stream().anyMatch(c -> c.id == 501));
         Comment comment = comments.stream().filter(c -> c.id == 501).findFirst().get();
         assertEquals(101, comment.orderId);
         assertEquals("شكرا", comment.text);

@@ -21,9 +21,9 @@ import app.data.entity.NoteFocus;
 import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.support.SessionStore;
-import app.viewmodel2.OffersViewModel;
+import app.viewmodel2.NotesViewModel;
 import app.viewmodel2.RequestsViewModel;
-import app.viewmodel2.SettingsViewModel;
+import app.viewmodel2.CommentsViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +110,7 @@ public class OrderScreensTest {
 
     @Test
     public void detailsShowReplyCostFilesAndThisOrdersComments() {
-        SettingsViewModel comments = new SettingsViewModel(app);
+        CommentsViewModel comments = new CommentsViewModel(app);
         for (int orderId : new int[] {5, 6}) {
             Comment c = new Comment();
             c.id = orderId * 10;
@@ -165,7 +165,7 @@ public class OrderScreensTest {
     @Test
     public void aNotificationOpensItsOrderByIdOrGoesBackWhenThereIsNone() {
         new RequestsViewModel(app).insert(order(8, "null", "0"));
-        OffersViewModel notes = new OffersViewModel(app);
+        NotesViewModel notes = new NotesViewModel(app);
         NoteFocus note = new NoteFocus();
         note.priority = 8;
         note.text = "تم الرد على استشارتك";

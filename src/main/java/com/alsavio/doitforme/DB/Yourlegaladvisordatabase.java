@@ -14,20 +14,16 @@ import app.database.dao.SettingsDao;
 import app.database.dao.TypesDao;
 import app.database.dao.UserDao;
 
-/**
- * Getter names do not match their return types, e.g. getOrderDao returns a CommentDao. Go by the
- * type.
- */
 public abstract class Yourlegaladvisordatabase extends i_2 {
-    abstract public AdviceDao getTermDao();
-    abstract public CityDao  getQuestionDao();
-    abstract public CommentDao getOrderDao();
-    abstract public NotefocationDao getCustomerDao();
-    abstract public OrderStatusDao getAddressDao();
-    abstract public OrderDao getNoteDao();
-    abstract public SettingsDao getAccountDao();
-    abstract public TypesDao getMessageDao();
-    abstract public UserDao getSettingDao();
+    abstract public AdviceDao getAdviceDao();
+    abstract public CityDao getCityDao();
+    abstract public CommentDao getCommentDao();
+    abstract public NotefocationDao getNotefocationDao();
+    abstract public OrderStatusDao getOrderStatusDao();
+    abstract public OrderDao getOrderDao();
+    abstract public SettingsDao getSettingsDao();
+    abstract public TypesDao getTypesDao();
+    abstract public UserDao getUserDao();
     public static Yourlegaladvisordatabase INSTANCE;
 
     /**

@@ -24,26 +24,23 @@ import app.db.schema.DatabaseSchemaCallback;
  * Each DAO is created on first request and then cached for the life of this database object.
  */
 public final class Yourlegaladvisordatabase_Impl extends Yourlegaladvisordatabase {
-  /**
-   * Field names follow the getter names, not the DAO types, e.g. accountDao holds a SettingsDao.
-   */
-  public volatile SettingsDao accountDao;
+  public volatile SettingsDao settingsDao;
 
-  public volatile AdviceDao termDao;
+  public volatile AdviceDao adviceDao;
 
-  public volatile CityDao questionDao;
+  public volatile CityDao cityDao;
 
-  public volatile OrderStatusDao addressDao;
+  public volatile OrderStatusDao orderStatusDao;
 
-  public volatile TypesDao messageDao;
+  public volatile TypesDao typesDao;
 
-  public volatile OrderDao noteDao;
+  public volatile OrderDao orderDao;
 
-  public volatile CommentDao orderDao;
+  public volatile CommentDao commentDao;
 
-  public volatile UserDao settingDao;
+  public volatile UserDao userDao;
 
-  public volatile NotefocationDao customerDao;
+  public volatile NotefocationDao notefocationDao;
 
   /**
    * The open helper's delegate: it creates the tables of a new database and checks them on every
@@ -60,45 +57,87 @@ public final class Yourlegaladvisordatabase_Impl extends Yourlegaladvisordatabas
    * thread could see a partly built object.
    */
   @Override
-  public AdviceDao getTermDao() {
-    if (termDao != null) {
-      return termDao;
+  public AdviceDao getAdviceDao() {
+    if (adviceDao != null) {
+      return adviceDao;
     } else {
       synchronized(this) {
-        if(termDao == null) {
-          termDao = new AdviceDaoImpl(this);
+        if(adviceDao == null) {
+          adviceDao = new AdviceDaoImpl(this);
         }
-        return termDao;
+        return adviceDao;
       }
     }
   }
 
   /**
-   * Same pattern as getTermDao. All getters lock on this database, so first creations never run
+   * Same pattern as getAdviceDao. All getters lock on this database, so first creations never run
    * concurrently.
    */
   @Override
-  public CityDao getQuestionDao() {
-    if (questionDao != null) {
-      return questionDao;
+  public CityDao getCityDao() {
+    if (cityDao != null) {
+      return cityDao;
     } else {
       synchronized(this) {
-        if(questionDao == null) {
-          questionDao = new CityDaoImpl(this);
+        if(cityDao == null) {
+          cityDao = new CityDaoImpl(this);
         }
-        return questionDao;
+        return cityDao;
       }
     }
   }
 
   @Override
-  public CommentDao getOrderDao() {
+  public CommentDao getCommentDao() {
+    if (commentDao != null) {
+      return commentDao;
+    } else {
+      synchronized(this) {
+        if(commentDao == null) {
+          commentDao = new CommentDaoImpl(this);
+        }
+        return commentDao;
+      }
+    }
+  }
+
+  @Override
+  public NotefocationDao getNotefocationDao() {
+    if (notefocationDao != null) {
+      return notefocationDao;
+    } else {
+      synchronized(this) {
+        if(notefocationDao == null) {
+          notefocationDao = new NotefocationDaoImpl(this);
+        }
+        return notefocationDao;
+      }
+    }
+  }
+
+  @Override
+  public OrderStatusDao getOrderStatusDao() {
+    if (orderStatusDao != null) {
+      return orderStatusDao;
+    } else {
+      synchronized(this) {
+        if(orderStatusDao == null) {
+          orderStatusDao = new OrderStatusDaoImpl(this);
+        }
+        return orderStatusDao;
+      }
+    }
+  }
+
+  @Override
+  public OrderDao getOrderDao() {
     if (orderDao != null) {
       return orderDao;
     } else {
       synchronized(this) {
         if(orderDao == null) {
-          orderDao = new CommentDaoImpl(this);
+          orderDao = new OrderDaoImpl(this);
         }
         return orderDao;
       }
@@ -106,85 +145,43 @@ public final class Yourlegaladvisordatabase_Impl extends Yourlegaladvisordatabas
   }
 
   @Override
-  public NotefocationDao getCustomerDao() {
-    if (customerDao != null) {
-      return customerDao;
+  public SettingsDao getSettingsDao() {
+    if (settingsDao != null) {
+      return settingsDao;
     } else {
       synchronized(this) {
-        if(customerDao == null) {
-          customerDao = new NotefocationDaoImpl(this);
+        if(settingsDao == null) {
+          settingsDao = new SettingsDaoImpl(this);
         }
-        return customerDao;
+        return settingsDao;
       }
     }
   }
 
   @Override
-  public OrderStatusDao getAddressDao() {
-    if (addressDao != null) {
-      return addressDao;
+  public TypesDao getTypesDao() {
+    if (typesDao != null) {
+      return typesDao;
     } else {
       synchronized(this) {
-        if(addressDao == null) {
-          addressDao = new OrderStatusDaoImpl(this);
+        if(typesDao == null) {
+          typesDao = new TypesDaoImpl(this);
         }
-        return addressDao;
+        return typesDao;
       }
     }
   }
 
   @Override
-  public OrderDao getNoteDao() {
-    if (noteDao != null) {
-      return noteDao;
+  public UserDao getUserDao() {
+    if (userDao != null) {
+      return userDao;
     } else {
       synchronized(this) {
-        if(noteDao == null) {
-          noteDao = new OrderDaoImpl(this);
+        if(userDao == null) {
+          userDao = new UserDaoImpl(this);
         }
-        return noteDao;
-      }
-    }
-  }
-
-  @Override
-  public SettingsDao getAccountDao() {
-    if (accountDao != null) {
-      return accountDao;
-    } else {
-      synchronized(this) {
-        if(accountDao == null) {
-          accountDao = new SettingsDaoImpl(this);
-        }
-        return accountDao;
-      }
-    }
-  }
-
-  @Override
-  public TypesDao getMessageDao() {
-    if (messageDao != null) {
-      return messageDao;
-    } else {
-      synchronized(this) {
-        if(messageDao == null) {
-          messageDao = new TypesDaoImpl(this);
-        }
-        return messageDao;
-      }
-    }
-  }
-
-  @Override
-  public UserDao getSettingDao() {
-    if (settingDao != null) {
-      return settingDao;
-    } else {
-      synchronized(this) {
-        if(settingDao == null) {
-          settingDao = new UserDaoImpl(this);
-        }
-        return settingDao;
+        return userDao;
       }
     }
   }

@@ -5,22 +5,22 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.data.entity.NoteFocus;
-import app.viewmodel.NoteFocusViewModel;
+import app.viewmodel.NoteFocusRepository;
 
 import java.util.List;
 
 /**
- * Each instance builds its own NoteFocusViewModel and exposes its items as offers, read once.
+ * Each instance builds its own NoteFocusRepository and exposes its items as notes, read once.
  */
-public class OffersViewModel extends a.m.a_2 {
+public class NotesViewModel extends a.m.a_2 {
 
-    public NoteFocusViewModel repository;
-    public LiveData<List<NoteFocus>> offers;
+    public NoteFocusRepository repository;
+    public LiveData<List<NoteFocus>> notes;
 
-    public OffersViewModel(Application application) {
+    public NotesViewModel(Application application) {
         super(application);
-        repository = new NoteFocusViewModel(application);
-        offers = repository.items;
+        repository = new NoteFocusRepository(application);
+        notes = repository.items;
     }
 
 

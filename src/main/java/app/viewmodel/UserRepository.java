@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class UserViewModel {
+public class UserRepository {
 
     public UserDao dao;
 
@@ -26,9 +26,9 @@ public class UserViewModel {
     /**
      * Throws ClassCastException unless the database returns a UserDaoImpl.
      */
-    public UserViewModel(Application application){
+    public UserRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getSettingDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getUserDao();
 
         //live query over the table, refreshed whenever the table changes
         UserDaoImpl daoImpl = (UserDaoImpl) dao;

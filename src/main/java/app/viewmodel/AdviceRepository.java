@@ -18,7 +18,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class AdviceViewModel  {
+public class AdviceRepository  {
 
     public AdviceDao dao;
 
@@ -29,9 +29,9 @@ public class AdviceViewModel  {
      * Throws ClassCastException unless the database hands back an AdviceDaoImpl rather than
      * another AdviceDao.
      */
-    public AdviceViewModel(Application application){
+    public AdviceRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getTermDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getAdviceDao();
 
         //live query over the table, refreshed whenever the table changes
         AdviceDaoImpl daoImpl = (AdviceDaoImpl) dao;

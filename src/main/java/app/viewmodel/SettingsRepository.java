@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class SettingViewModel {
+public class SettingsRepository {
 
     public SettingsDao dao;
 
@@ -26,9 +26,9 @@ public class SettingViewModel {
     /**
      * Throws ClassCastException unless the database returns a SettingsDaoImpl.
      */
-    public SettingViewModel(Application application){
+    public SettingsRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getAccountDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getSettingsDao();
 
         //live query over the table, refreshed whenever the table changes
         SettingsDaoImpl daoImpl = (SettingsDaoImpl) dao;

@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class ServiceTypeViewModel {
+public class ServiceTypeRepository {
 
     public TypesDao dao;
 
@@ -26,9 +26,9 @@ public class ServiceTypeViewModel {
     /**
      * Throws ClassCastException unless the database returns a TypesDaoImpl.
      */
-    public ServiceTypeViewModel(Application application){
+    public ServiceTypeRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getMessageDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getTypesDao();
 
         //live query over the table, refreshed whenever the table changes
         TypesDaoImpl daoImpl = (TypesDaoImpl) dao;

@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class OrderStatusViewModel {
+public class OrderStatusRepository {
 
     public OrderStatusDao dao;
 
@@ -26,9 +26,9 @@ public class OrderStatusViewModel {
     /**
      * Throws ClassCastException unless the database returns an OrderStatusDaoImpl.
      */
-    public OrderStatusViewModel(Application application){
+    public OrderStatusRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getAddressDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getOrderStatusDao();
 
         //live query over the table, refreshed whenever the table changes
         OrderStatusDaoImpl daoImpl = (OrderStatusDaoImpl) dao;

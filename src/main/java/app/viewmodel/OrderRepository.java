@@ -18,7 +18,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class OrderViewModel {
+public class OrderRepository {
 
     public OrderDao dao;
 
@@ -28,9 +28,9 @@ public class OrderViewModel {
     /**
      * Throws ClassCastException unless the database returns an OrderDaoImpl.
      */
-    public OrderViewModel(Application application){
+    public OrderRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getNoteDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getOrderDao();
 
         //live query over the table, refreshed whenever the table changes
         OrderDaoImpl daoImpl = (OrderDaoImpl) dao;
@@ -40,7 +40,7 @@ public class OrderViewModel {
     }
 
     /**
-     * Non-static inner class, so it needs an enclosing OrderViewModel; the dao is passed
+     * Non-static inner class, so it needs an enclosing OrderRepository; the dao is passed
      * separately.
      */
     public class InsertOrderTask extends AsyncTask<Order, Void, Void> {

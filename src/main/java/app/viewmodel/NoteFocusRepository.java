@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class NoteFocusViewModel {
+public class NoteFocusRepository {
 
     public NotefocationDao dao;
 
@@ -26,9 +26,9 @@ public class NoteFocusViewModel {
     /**
      * Throws ClassCastException unless the database returns a NotefocationDaoImpl.
      */
-    public NoteFocusViewModel(Application application){
+    public NoteFocusRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getCustomerDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getNotefocationDao();
 
         //live query over the table, refreshed whenever the table changes
         NotefocationDaoImpl daoImpl = (NotefocationDaoImpl) dao;

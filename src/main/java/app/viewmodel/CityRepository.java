@@ -16,7 +16,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class CityViewModel {
+public class CityRepository {
 
     public CityDao dao;
 
@@ -26,9 +26,9 @@ public class CityViewModel {
     /**
      * Throws ClassCastException unless the database returns a CityDaoImpl.
      */
-    public CityViewModel(Application application){
+    public CityRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getQuestionDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getCityDao();
 
         //live query over the table, refreshed whenever the table changes
         CityDaoImpl daoImpl = (CityDaoImpl) dao;

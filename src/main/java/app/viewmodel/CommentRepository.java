@@ -18,7 +18,7 @@ import com.alsavio.doitforme.DB.Yourlegaladvisordatabase;
 
 import java.util.List;
 
-public class CommentViewModel {
+public class CommentRepository {
 
     public CommentDao dao;
 
@@ -28,9 +28,9 @@ public class CommentViewModel {
     /**
      * Throws ClassCastException unless the database returns a CommentDaoImpl.
      */
-    public CommentViewModel(Application application){
+    public CommentRepository(Application application){
         //initialising the dao
-        dao = Yourlegaladvisordatabase.getInstance(application).getOrderDao();
+        dao = Yourlegaladvisordatabase.getInstance(application).getCommentDao();
 
         //live query over the table, refreshed whenever the table changes
         CommentDaoImpl daoImpl = (CommentDaoImpl) dao;

@@ -3,18 +3,18 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.data.entity.Comment;
-import app.viewmodel.CommentViewModel;
+import app.viewmodel.CommentRepository;
 
 /**
- * Builds its own CommentViewModel. It exposes no LiveData, only insertion.
+ * Builds its own CommentRepository. It exposes no LiveData, only insertion.
  */
-public class SettingsViewModel extends a.m.a_2 {
+public class CommentsViewModel extends a.m.a_2 {
 
-    public CommentViewModel repository;
+    public CommentRepository repository;
 
-    public SettingsViewModel(Application application) {
+    public CommentsViewModel(Application application) {
         super(application);
-        repository = new CommentViewModel(application);
+        repository = new CommentRepository(application);
     }
 
     /**
