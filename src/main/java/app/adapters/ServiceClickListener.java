@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -36,7 +37,7 @@ public class ServiceClickListener implements View.OnClickListener {
         int serviceId = service.id;
         // Mode 0 is MODE_PRIVATE on the same file SessionStore uses. apply writes asynchronously,
         // but readers in this process see the value at once.
-        SharedPreferences.Editor editor = sessionStore.context.getSharedPreferences("sharedPerformance", 0).edit();
+        SharedPreferences.Editor editor = sessionStore.context.getSharedPreferences("sharedPerformance", Context.MODE_PRIVATE).edit();
         editor.putInt("SelectedServices", serviceId);
         editor.apply();
 

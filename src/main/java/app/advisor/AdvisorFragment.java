@@ -179,7 +179,7 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Type 0 is mobile data; a connection on either mobile or Wi-Fi allows the
                     // send.
-                    NetworkInfo networkInfo0 = connectivityManager.getNetworkInfo(0);
+                    NetworkInfo networkInfo0 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                     // a network type the device lacks comes back as null
@@ -344,7 +344,7 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
         if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(requireContext(), perms)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("application/pdf");
             // Shares code 2 with openPdfPicker, so its result goes through the PDF branch.
             startActivityForResult(Intent.createChooser(intent, "Select pdf"), 2);
@@ -361,7 +361,7 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
         if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(requireContext(), perms)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.PICK");
+            intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");
             // Shares code 10 with openImagePicker, so its result goes through the image branch.
             startActivityForResult(intent, 10);

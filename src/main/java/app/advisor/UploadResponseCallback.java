@@ -40,8 +40,8 @@ public class UploadResponseCallback implements StringRequestListener {
         Toast message;
         this.fragment.progressDialog.dismiss();
         error.printStackTrace();
-        // Duration 1 is Toast.LENGTH_LONG; the error's message text is appended to the notice.
-        message = Toast.makeText(this.fragment.requireContext(), "الرجاء التاكد الاتصال بالانترنت" + error.getMessage(), 1);
+        // The error's message text is appended to the notice.
+        message = Toast.makeText(this.fragment.requireContext(), "الرجاء التاكد الاتصال بالانترنت" + error.getMessage(), Toast.LENGTH_LONG);
         message.show();
     }
 
@@ -121,11 +121,10 @@ public class UploadResponseCallback implements StringRequestListener {
                 this.fragment.photoAdapter.notifyDataSetChanged();
                 this.fragment.fileAdapter.notifyDataSetChanged();
                 this.fragment.homeActivity.bottomNavigation.setCurrentItem(1);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast message = Toast.makeText(this.fragment.requireContext(), str, 0);
+                Toast message = Toast.makeText(this.fragment.requireContext(), str, Toast.LENGTH_SHORT);
                 message.show();
             }else {
-                Toast message2 = Toast.makeText(this.fragment.requireContext(), str, 0);
+                Toast message2 = Toast.makeText(this.fragment.requireContext(), str, Toast.LENGTH_SHORT);
                 message2.show();
             }
         } catch (Exception e2) {
@@ -136,23 +135,23 @@ public class UploadResponseCallback implements StringRequestListener {
             e2.printStackTrace();
             Toast message;
             if (e2 instanceof TimeoutError || (e2 instanceof NoConnectionError)) {
-                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
             if (e2 instanceof AuthFailureError) {
-                message = Toast.makeText(this.fragment.requireContext(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
 
             if (e2 instanceof ServerError) {
-                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالسرفر ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالسرفر ", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
             if (e2 instanceof NetworkError) {
-                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", 1);
+                message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG);
                 message.show();
             }
         }

@@ -15,6 +15,7 @@ import app.viewmodel2.CommentsViewModel;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -53,7 +54,7 @@ public class OrderFetcher {
     public void loadUserOrders() {
         final RequestsViewModel requestsViewModel = k.i_2.a(activity).a(RequestsViewModel.class);
         final CommentsViewModel commentsViewModel = k.i_2.a(activity).a(CommentsViewModel.class);
-        StringRequest postRequest = new StringRequest(1, "https://orders.example/api/account/user_order",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://orders.example/api/account/user_order",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -21,6 +21,7 @@ import app.consult.AdvisorListResponseListener;
 import app.data.entity.ContactInfo;
 import app.ui.grid.GridSpacingDecoration;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class AllAdvisorActivity extends h_2 implements View.OnClickListener {
             // screen is shown offline it stays on the empty view.
             Volley.newRequestQueue(this).add(
                     new AdvisorListRequest(
-                            this,0,"http://consult.example/api/consultant",
+                            this, Request.Method.GET, "http://consult.example/api/consultant",
                             new AdvisorListResponseListener(this),
 
                             new AdvisorListErrorListener(this))

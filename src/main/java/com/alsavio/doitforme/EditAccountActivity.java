@@ -34,6 +34,7 @@ import app.support.SessionStore;
 import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                             // Sends the name and both password fields; the email that was read is
                             // not passed.
                             Volley.newRequestQueue(this).add(
-                                            new EditAccountRequest(this, 1, "https://accounts.example/api/account/user_update",
+                                            new EditAccountRequest(this, Request.Method.POST, "https://accounts.example/api/account/user_update",
                                                     new EditAccountResponseHandler(this),
                                                     new EditAccountErrorHandler(this), name, password, confirmPassword
                                             )

@@ -24,6 +24,7 @@ import app.support.SessionStore;
 import app.util.AppUtils;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -145,7 +146,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener {
                         dialogHelper.showLoading();
 
                         // request to server (method 1 = POST)
-                        Volley.newRequestQueue(this).add(new LoginRequest(this, 1,
+                        Volley.newRequestQueue(this).add(new LoginRequest(this, Request.Method.POST,
                                 "https://app-backend.example/api/user_login",
                                 new LoginResponseHandler(this),
                                 new LoginErrorHandler(this),

@@ -63,6 +63,7 @@ import app.viewmodel2.NotesViewModel;
 import app.viewmodel2.SettingsListViewModel;
 import app.viewmodel2.TypesViewModel;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -194,7 +195,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             syncManager.loadUserOrders();
             // the start-up data: settings, advices, order statuses, cities and service types
             ViewModelHolder holder = new ViewModelHolder(this);
-            Volley.newRequestQueue(this).add(new NoHeadersRequest(holder, 0, "https://app-backend.example/api/app_data",
+            Volley.newRequestQueue(this).add(new NoHeadersRequest(holder, Request.Method.GET, "https://app-backend.example/api/app_data",
                     new ResponseParser(holder), new LoggingErrorListener(holder)));
         }
 
@@ -255,7 +256,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
      */
     public static void logFirebaseRegId(MainActivity activity) {
         SharedPreferences pref = activity.getApplicationContext().getSharedPreferences(
-                "ah_firebase", 0);
+                "ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", null);
             Log.e(TAG, "Firebase reg id: " + regId);
     }

@@ -35,6 +35,7 @@ import app.support.SessionStore;
 import app.viewmodel2.CitiesViewModel;
 import app.viewmodel2.UsersViewModel;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                             //send request
                             String url = "https://service.example/api/user_register";
                             // Name, email, the password and its confirmation are all passed on.
-                            RegisterRequest registerRequest = new RegisterRequest(this, 1, url,
+                            RegisterRequest registerRequest = new RegisterRequest(this, Request.Method.POST, url,
                                     new RegisterResponseListener(this),
                                     new RegisterErrorListener(this), Name, Email, Password, Coif_Password);
                             //make request

@@ -149,7 +149,7 @@ public class SendActivity extends h_2 implements View.OnClickListener {
                         request.addMultipartFileList("file[]",pfdList);
                         // type_id falls back to 1 when nothing is saved under "SelectedServices",
                         // so an install without that setting sends "1".
-                        request.addMultipartParameter("type_id",""+sessionStore.context.getSharedPreferences("sharedPerformance", 0).getInt("SelectedServices", 1));
+                        request.addMultipartParameter("type_id",""+sessionStore.context.getSharedPreferences("sharedPerformance", MODE_PRIVATE).getInt("SelectedServices", 1));
                         // The token is sent as a Bearer value in the Authorization header.
                         request.addHeaders("Authorization","Bearer "+sessionStore.getToken());
                         request.addHeaders("Accept","application/json");
