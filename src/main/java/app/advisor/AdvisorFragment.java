@@ -179,12 +179,12 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
                     ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                     // Type 0 is mobile data; a connection on either mobile or Wi-Fi allows the
                     // send.
-                    NetworkInfo networkInfo0 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    NetworkInfo networkInfo1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                     // a network type the device lacks comes back as null
-                    if((networkInfo0 != null && networkInfo0.getState() == NetworkInfo.State.CONNECTED)
-                            || (networkInfo1 != null && networkInfo1.getState() == NetworkInfo.State.CONNECTED)){
+                    if((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
+                            || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)){
                         // An empty message body blocks the send; attachments alone are not enough.
                         if(messageBody.getText().toString().isEmpty()){
                             Toast.makeText(requireContext(),"قم بكتابك الاستشارة اولا",
@@ -247,7 +247,7 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
             fileRecycler.setAdapter(fileAdapter);
 
 
-            InternalNetworking.setClientWithCache(requireContext().getApplicationContext().getApplicationContext());
+            InternalNetworking.setClientWithCache(requireContext().getApplicationContext());
             ANRequestQueue.initialize();
             ANImageLoader.initialize();
 
@@ -278,18 +278,18 @@ public class AdvisorFragment extends Fragment implements pub.devrel.easypermissi
 
 
             // The host must be an a.b.k.h_2; the cast throws otherwise.
-            app.advisor.EmptyStateHolder emptyStateHolder1 = new app.advisor.EmptyStateHolder((a.b.k.h_2) getActivity());
+            app.advisor.EmptyStateHolder emptyStateHolder = new app.advisor.EmptyStateHolder((a.b.k.h_2) getActivity());
 
-            RequestsViewModel orderViewModel = a.b.k.k.i_2.a(emptyStateHolder1.activity).a(RequestsViewModel.class);
+            RequestsViewModel orderViewModel = a.b.k.k.i_2.a(emptyStateHolder.activity).a(RequestsViewModel.class);
 
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-            AdvisorAdapter advisorAdapter = new AdvisorAdapter(emptyStateHolder1.activity);
+            AdvisorAdapter advisorAdapter = new AdvisorAdapter(emptyStateHolder.activity);
             // Set before the observer is registered, because OrdersObserver reads emptyView for
             // every value.
-            emptyStateHolder1.emptyView = view.findViewById(R.id.empty_recyclerView);
+            emptyStateHolder.emptyView = view.findViewById(R.id.empty_recyclerView);
 
-            orderViewModel.requests.observe(emptyStateHolder1.activity, new app.advisor.OrdersObserver(emptyStateHolder1, advisorAdapter));
+            orderViewModel.requests.observe(emptyStateHolder.activity, new app.advisor.OrdersObserver(emptyStateHolder, advisorAdapter));
             recyclerView.setAdapter(advisorAdapter);
             return view;
         }

@@ -82,31 +82,31 @@ public class UploadResponseCallback implements StringRequestListener {
                 ArrayList<Reply> requestFiles=new ArrayList<>();
                 JSONArray requestfiles=data.getJSONArray("requsetfiles");
                 for(int i=0;i<requestfiles.length();i++){
-                    JSONObject jsonObject1= requestfiles.getJSONObject(i);
+                    JSONObject fileObject= requestfiles.getJSONObject(i);
                     Reply reply=new Reply();
-                    reply.text=jsonObject1.getString("file_url");
-                    int order_id=jsonObject1.getInt("order_id");
+                    reply.text=fileObject.getString("file_url");
+                    int order_id=fileObject.getInt("order_id");
                     // The media_type value is kept in the likes field.
-                    reply.likes=jsonObject1.getInt("media_type");
+                    reply.likes=fileObject.getInt("media_type");
                     requestFiles.add(reply);
                 }
                 order.requestFiles=requestFiles;
                 ArrayList<Reply> replyFiles=new ArrayList<>();
                 JSONArray replyfiles=data.getJSONArray("replayfiles");
                 for(int i=0;i<replyfiles.length();i++){
-                    JSONObject jsonObject1= replyfiles.getJSONObject(i);
+                    JSONObject fileObject= replyfiles.getJSONObject(i);
                     Reply reply=new Reply();
-                    reply.text=jsonObject1.getString("file_url");
-                    int order_id=jsonObject1.getInt("order_id");
-                    reply.likes=jsonObject1.getInt("media_type");
+                    reply.text=fileObject.getString("file_url");
+                    int order_id=fileObject.getInt("order_id");
+                    reply.likes=fileObject.getInt("media_type");
                     replyFiles.add(reply);
                 }
                 order.replyFiles=replyFiles;
                 String date=data.getString("updated_at");
                 // Parsed in the device's default time zone and locale.
-                SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    order.date = simpleDateFormat1.parse(date);
+                    order.date = dateFormat.parse(date);
                 } catch (Exception e) {
                     // the date stays unset when it cannot be parsed
                 }
@@ -127,30 +127,30 @@ public class UploadResponseCallback implements StringRequestListener {
                 Toast message2 = Toast.makeText(this.fragment.requireContext(), str, Toast.LENGTH_SHORT);
                 message2.show();
             }
-        } catch (Exception e2) {
+        } catch (Exception error) {
 
             // A JSON error matches none of the types below, so it only dismisses the dialog and
             // logs.
             this.fragment.progressDialog.dismiss();
-            e2.printStackTrace();
+            error.printStackTrace();
             Toast message;
-            if (e2 instanceof TimeoutError || (e2 instanceof NoConnectionError)) {
+            if (error instanceof TimeoutError || (error instanceof NoConnectionError)) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
-            if (e2 instanceof AuthFailureError) {
+            if (error instanceof AuthFailureError) {
                 message = Toast.makeText(this.fragment.requireContext(), "ربما لاتوجد لديك صلاحيات الوصول الى السرفر", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
 
-            if (e2 instanceof ServerError) {
+            if (error instanceof ServerError) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالسرفر ", Toast.LENGTH_LONG);
                 message.show();
                 return;
             }
-            if (e2 instanceof NetworkError) {
+            if (error instanceof NetworkError) {
                 message = Toast.makeText(this.fragment.requireContext(), "تم فقد الاتصال بالشبكة ", Toast.LENGTH_LONG);
                 message.show();
             }

@@ -157,8 +157,8 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
             fileRequestLayout.setVisibility(View.GONE);
         }
 
-        List<Reply> replies2 = order.replyFiles;
-        if (replies2 != null && !replies2.isEmpty()) {
+        List<Reply> replyFiles = order.replyFiles;
+        if (replyFiles != null && !replyFiles.isEmpty()) {
             filesReplayLayout.setVisibility(View.VISIBLE);
         } else {
             filesReplayLayout.setVisibility(View.GONE);
@@ -341,8 +341,8 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
         Intent intent;
         switch (view.getId()) {
             case R.id.back_tabIcon:
-                Intent intent2 = new Intent(AdvisoryDetailsActivity.this, ShowAllOrdersActivity.class);
-                startActivity(intent2);
+                Intent backIntent = new Intent(AdvisoryDetailsActivity.this, ShowAllOrdersActivity.class);
+                startActivity(backIntent);
                 finish();
 
                 break;
@@ -655,7 +655,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
             // The progress dialog is shown only after the empty-text check, so a rejected comment
             // never shows it.
             activity.progressDialog.show();
-            ANRequest.MultiPartBuilder commentRequest = new ANRequest.MultiPartBuilder<>(new StringBuilder().append("https://backend.example/").append("api/account/comment").toString() );
+            ANRequest.MultiPartBuilder commentRequest = new ANRequest.MultiPartBuilder<>("https://backend.example/" + "api/account/comment");
             // The order id is sent as a decimal string, for example 42 becomes "42".
             commentRequest.addMultipartParameter("order_id", activity.order.id + "");
             commentRequest.addMultipartParameter("body", comment);

@@ -81,15 +81,15 @@ public class AllAdvisorActivity extends h_2 implements View.OnClickListener {
 
         if (isOnline) {
             emptyView.setVisibility(View.GONE);
-            RecyclerView rv1 = (RecyclerView) findViewById(R.id.recyclerView1);
-            rv1.setHasFixedSize(true);
+            RecyclerView advisorsList = findViewById(R.id.recyclerView1);
+            advisorsList.setHasFixedSize(true);
             GridLayoutManager mgr = new GridLayoutManager(this, 2);
-            rv1.setLayoutManager(mgr);
-            rv1.addItemDecoration(new GridSpacingDecoration(16, 2));
+            advisorsList.setLayoutManager(mgr);
+            advisorsList.addItemDecoration(new GridSpacingDecoration(16, 2));
             // The adapter is created and attached before the request is sent. The listeners are
             // given this activity, not the adapter.
             this.advisorAdapter = new ConsultantAdapter(this);
-            rv1.setAdapter(this.advisorAdapter);
+            advisorsList.setAdapter(this.advisorAdapter);
 
             // The list request is sent only when online. Nothing here retries later, so once the
             // screen is shown offline it stays on the empty view.

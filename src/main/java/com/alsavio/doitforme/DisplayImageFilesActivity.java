@@ -41,8 +41,8 @@ public class DisplayImageFilesActivity extends h_2 {
             if(reply.likes==0)
                 imageRequest.add(reply);
         }
-        RecyclerView.LayoutManager lManager2 = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
-        photoRecyclerView.setLayoutManager(lManager2);
+        RecyclerView.LayoutManager photoLayoutManager = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
+        photoRecyclerView.setLayoutManager(photoLayoutManager);
         ImageAdapter imageAdapter = new ImageAdapter(this,imageRequest);
         photoRecyclerView.setAdapter(imageAdapter);
 
@@ -60,8 +60,8 @@ public class DisplayImageFilesActivity extends h_2 {
                 fileRequets.add(reply);
         }
 
-        RecyclerView.LayoutManager lManager1 = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
-        fileRecyclerView.setLayoutManager(lManager1);
+        RecyclerView.LayoutManager fileLayoutManager = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
+        fileRecyclerView.setLayoutManager(fileLayoutManager);
         FileAdapter fileAdapter = new FileAdapter(this,fileRequets);
         fileRecyclerView.setAdapter(fileAdapter);
 
@@ -77,8 +77,8 @@ public class DisplayImageFilesActivity extends h_2 {
             if(reply.likes==0)
                 imageRequest.add(reply);
         }
-        RecyclerView.LayoutManager lManager2 = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
-        photoRecyclerView.setLayoutManager(lManager2);
+        RecyclerView.LayoutManager photoLayoutManager = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
+        photoRecyclerView.setLayoutManager(photoLayoutManager);
         ImageAdapter imageAdapter = new ImageAdapter(this,imageRequest);
         photoRecyclerView.setAdapter(imageAdapter);
 
@@ -95,8 +95,8 @@ public class DisplayImageFilesActivity extends h_2 {
                 fileRequets.add(reply);
         }
 
-        RecyclerView.LayoutManager lManager1 = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
-        fileRecyclerView.setLayoutManager(lManager1);
+        RecyclerView.LayoutManager fileLayoutManager = new LinearLayoutManager(DisplayImageFilesActivity.this, RecyclerView.VERTICAL, false);
+        fileRecyclerView.setLayoutManager(fileLayoutManager);
         FileAdapter fileAdapter = new FileAdapter(this,fileRequets);
         fileRecyclerView.setAdapter(fileAdapter);
 

@@ -56,8 +56,8 @@ public class HelpActivityActivity extends h_2 implements View.OnClickListener {
         webView.getSettings().setGeolocationEnabled(true);
         webView.setSoundEffectsEnabled(true);
 
-        WebSettings webSettings2 = webView.getSettings();
-        webSettings2.setJavaScriptEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         // Overview mode with a wide viewport shows wide pages zoomed out to the screen width.
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);

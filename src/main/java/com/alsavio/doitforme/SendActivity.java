@@ -118,7 +118,7 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         pdfAdapter = new FileIconAdapter(this);
         main_file_pdf_rv.setAdapter(pdfAdapter);
 
-        InternalNetworking.setClientWithCache(getApplicationContext().getApplicationContext());
+        InternalNetworking.setClientWithCache(getApplicationContext());
         ANRequestQueue.initialize();
         ANImageLoader.initialize();
     }
@@ -230,11 +230,11 @@ public class SendActivity extends h_2 implements View.OnClickListener {
             mediaList.clear();
         }
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-            ArrayList<MediaFile> mediaList2 = data.getParcelableArrayListExtra(
+            ArrayList<MediaFile> pdfMediaList = data.getParcelableArrayListExtra(
                     "MEDIA_FILES");
-            for (int i = 0; i < mediaList2.size(); i++) {
-                String name = mediaList2.get(i).getName();
-                String q = mediaList2.get(i).getPath();
+            for (int i = 0; i < pdfMediaList.size(); i++) {
+                String name = pdfMediaList.get(i).getName();
+                String q = pdfMediaList.get(i).getPath();
                 File file = new File(q);
                 // PDFs go into pfdList, which the upload sends under file[].
                 pfdList.add(file);
@@ -243,7 +243,7 @@ public class SendActivity extends h_2 implements View.OnClickListener {
             }
             pdfAdapter.icons = singleImages;
             pdfAdapter.notifyDataSetChanged();
-            mediaList2.clear();
+            pdfMediaList.clear();
         }
     }
 }
