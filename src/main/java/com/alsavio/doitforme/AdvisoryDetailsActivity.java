@@ -29,12 +29,12 @@ import app.data.entity.Comment;
 import app.data.entity.Order;
 import app.data.entity.Reply;
 import app.data.entity.Tag;
-import app.consult.AdvisoryDetailsClick;
-import app.consult.AdvisoryDetailsSecondClick;
+import app.consult.ImagePickerClick;
+import app.consult.PdfPickerClick;
 import app.consult.AdvisoryResponseListener;
 import app.consult.DialogDismissClick;
-import app.consult.DownloadProgressListener;
-import app.consult.NetworkCheckClick;
+import app.consult.CommentUploadProgressListener;
+import app.consult.SendCommentClick;
 import app.database.dao.CommentDao;
 import app.database.dao.CommentDaoImpl;
 import app.database.dao.OrderDao;
@@ -364,9 +364,9 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
                 LinearLayout llImageChoose = mview.findViewById(R.id.llImageChoose);
                 LinearLayout llFileChoose = mview.findViewById(R.id.llFileChoose);
                 LinearLayout llSend = mview.findViewById(R.id.llSend);
-                llImageChoose.setOnClickListener(new AdvisoryDetailsClick(this));
-                llFileChoose.setOnClickListener(new AdvisoryDetailsSecondClick(this));
-                llSend.setOnClickListener(new NetworkCheckClick( this ,mview));
+                llImageChoose.setOnClickListener(new ImagePickerClick(this));
+                llFileChoose.setOnClickListener(new PdfPickerClick(this));
+                llSend.setOnClickListener(new SendCommentClick( this ,mview));
                 // The image and file rows, send and close each get their own listener that holds
                 // this activity.
                 img_close.setOnClickListener(new DialogDismissClick(this));
@@ -666,7 +666,7 @@ public class AdvisoryDetailsActivity extends AppCompatActivity implements View.O
             commentRequest.addHeaders("Accept", "application/json");
             commentRequest.setPriority(Priority.HIGH);
             ANRequest advisoryRequest = new ANRequest<>(commentRequest);
-            advisoryRequest.setUploadProgressListener(new DownloadProgressListener(activity));
+            advisoryRequest.setUploadProgressListener(new CommentUploadProgressListener(activity));
             advisoryRequest.getAsString(new AdvisoryResponseListener(activity));
         }
     }

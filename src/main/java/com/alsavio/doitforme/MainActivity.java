@@ -45,7 +45,7 @@ import c.g.a.b.j.j_2;
 import c.g.b.u.i_2;
 import c.g.b.u.y;
 import app.consult.MainDataObserver;
-import app.consult.MainOrdersListener;
+import app.consult.ServiceTypesObserver;
 import app.adapters.ServiceAdapter;
 import app.support.CallClickListener;
 import app.support.LoadingDialog;
@@ -81,8 +81,8 @@ public class MainActivity extends h_2 implements View.OnClickListener {
     public Toolbar mainToolbar;
     public ImageView appImage;
 
-    public TypesViewModel adviceViewModel;
-    public SettingsListViewModel mainViewModel;
+    public TypesViewModel typesViewModel;
+    public SettingsListViewModel settingsViewModel;
     public SessionStore sessionHelper;
     public LoadingDialog dialogHelper;
     public BroadcastReceiver messageReceiver;
@@ -145,10 +145,10 @@ public class MainActivity extends h_2 implements View.OnClickListener {
                 oldSettingsModel.b();
             }
         }
-        mainViewModel = (SettingsListViewModel) settingsModel;
+        settingsViewModel = (SettingsListViewModel) settingsModel;
         // The observer is bound to this activity as the owner, so settings updates reach the app
         // bar data.
-        mainViewModel.settings.observe(this, new MainDataObserver(this));
+        settingsViewModel.settings.observe(this, new MainDataObserver(this));
 
         // get advices types and set recyclerView
         b0 typesStore = f();
@@ -171,7 +171,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             }
         }
         // This is the same lookup as above, keyed by TypesViewModel's canonical name.
-        adviceViewModel = (TypesViewModel) typesModel;
+        typesViewModel = (TypesViewModel) typesModel;
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // set linear layout
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -179,7 +179,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         final ServiceAdapter adapter = new ServiceAdapter(this);
         emptyView = findViewById(R.id.empty_recyclerView);
         // set list data in recyclerView
-        adviceViewModel.types.observe(this, new MainOrdersListener(this, adapter));
+        typesViewModel.types.observe(this, new ServiceTypesObserver(this, adapter));
         // set initial adapter
         recyclerView.setAdapter(adapter);
 

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import com.alsavio.doitforme.AdvisoryDetailsActivity;
 
-public class NetworkCheckClick implements View.OnClickListener {
+public class SendCommentClick implements View.OnClickListener {
     public final AdvisoryDetailsActivity activity;
     public final View view;
 
-    public NetworkCheckClick(AdvisoryDetailsActivity _activity, View _view){
+    public SendCommentClick(AdvisoryDetailsActivity _activity, View _view){
         activity = _activity;
         view = _view;
     }

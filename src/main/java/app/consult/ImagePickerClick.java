@@ -7,10 +7,10 @@ import com.alsavio.doitforme.AdvisoryDetailsActivity;
 /**
  * Click handler that opens the image picker for the activity it was built with.
  */
-public class AdvisoryDetailsClick implements View.OnClickListener {
+public class ImagePickerClick implements View.OnClickListener {
     public final AdvisoryDetailsActivity activity;
 
-    public AdvisoryDetailsClick(AdvisoryDetailsActivity _activity) {
+    public ImagePickerClick(AdvisoryDetailsActivity _activity) {
         activity = _activity;
     }
 

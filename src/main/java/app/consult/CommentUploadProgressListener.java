@@ -2,10 +2,10 @@ package app.consult;
 
 import com.alsavio.doitforme.AdvisoryDetailsActivity;
 
-public class DownloadProgressListener implements com.androidnetworking.interfaces.UploadProgressListener {
+public class CommentUploadProgressListener implements com.androidnetworking.interfaces.UploadProgressListener {
     public final AdvisoryDetailsActivity activity;
 
-    public DownloadProgressListener(AdvisoryDetailsActivity _activity) {
+    public CommentUploadProgressListener(AdvisoryDetailsActivity _activity) {
         activity = _activity;
     }
 

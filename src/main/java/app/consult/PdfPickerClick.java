@@ -7,10 +7,10 @@ import com.alsavio.doitforme.AdvisoryDetailsActivity;
 /**
  * Click handler that opens the PDF picker for the activity it was built with.
  */
-public class AdvisoryDetailsSecondClick implements View.OnClickListener {
+public class PdfPickerClick implements View.OnClickListener {
     public final AdvisoryDetailsActivity activity;
 
-    public AdvisoryDetailsSecondClick(AdvisoryDetailsActivity _activity) {
+    public PdfPickerClick(AdvisoryDetailsActivity _activity) {
         activity = _activity;
     }
 
