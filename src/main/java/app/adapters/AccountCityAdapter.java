@@ -64,7 +64,7 @@ public class AccountCityAdapter extends BaseAdapter implements View.OnClickListe
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.citys_adapter, null);
 			viewHolder = new AccountCityViewHolder();
-			viewHolder.nameView = (TextView)convertView.findViewById(R.id.city_item);
+			viewHolder.nameView = convertView.findViewById(R.id.city_item);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (AccountCityViewHolder) convertView.getTag();

@@ -35,11 +35,11 @@ public class AdvisorAdapter extends RecyclerView.Adapter {
 
         public AdvisorViewHolder(View itemView) {
             super(itemView);
-            questionTextView = (TextView)itemView.findViewById(R.id.question_it_self);
-            questionStatusView = (TextView)itemView.findViewById(R.id.question_stutas);
-            questionTitleView = (TextView)itemView.findViewById(R.id.question_it_title);
-            questionDateView = (TextView)itemView.findViewById(R.id.question_date);
-            adviceCountView = (TextView)itemView.findViewById(R.id.myAdvice_num);
+            questionTextView = itemView.findViewById(R.id.question_it_self);
+            questionStatusView = itemView.findViewById(R.id.question_stutas);
+            questionTitleView = itemView.findViewById(R.id.question_it_title);
+            questionDateView = itemView.findViewById(R.id.question_date);
+            adviceCountView = itemView.findViewById(R.id.myAdvice_num);
         }
     }
 

@@ -64,7 +64,7 @@ public class CityAdapter extends BaseAdapter implements View.OnClickListener{
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.citys_adapter, null);
 			viewHolder = new CityViewHolder();
-			viewHolder.nameView = (TextView)convertView.findViewById(R.id.city_item);
+			viewHolder.nameView = convertView.findViewById(R.id.city_item);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (CityViewHolder) convertView.getTag();

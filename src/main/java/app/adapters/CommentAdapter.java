@@ -37,11 +37,11 @@ public class CommentAdapter extends RecyclerView.Adapter {
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            commentTextView = (TextView)itemView.findViewById(R.id.comment_text);
-            fileRequestLayout = (LinearLayout) itemView.findViewById(R.id.fileRequestShow);
-            CircularImageView imageView=(CircularImageView)itemView.findViewById(R.id.image_layer);
-            userNameView=(TextView)itemView.findViewById(R.id.userName);
-            orderDateView=(TextView)itemView.findViewById(R.id.orderDate);
+            commentTextView = itemView.findViewById(R.id.comment_text);
+            fileRequestLayout = itemView.findViewById(R.id.fileRequestShow);
+            CircularImageView imageView= itemView.findViewById(R.id.image_layer);
+            userNameView= itemView.findViewById(R.id.userName);
+            orderDateView= itemView.findViewById(R.id.orderDate);
         }
     }
 

@@ -34,9 +34,9 @@ public class ConsultantAdapter extends RecyclerView.Adapter {
 
         public ConsultantViewHolder(View itemView) {
             super(itemView);
-            avatarView = (SimpleDraweeView)itemView.findViewById(R.id.image_layer);
-            nameView = (TextView)itemView.findViewById(R.id.name);
-            descriptionView = (TextView)itemView.findViewById(R.id.layer_description);
+            avatarView = itemView.findViewById(R.id.image_layer);
+            nameView = itemView.findViewById(R.id.name);
+            descriptionView = itemView.findViewById(R.id.layer_description);
         }
     }
 

@@ -27,8 +27,8 @@ public class FileAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView)itemView.findViewById(R.id.file_name);
-            ImageView imageView=(ImageView)itemView.findViewById(R.id.image);
+            fileNameView = itemView.findViewById(R.id.file_name);
+            ImageView imageView= itemView.findViewById(R.id.image);
         }
     }
 

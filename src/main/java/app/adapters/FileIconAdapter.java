@@ -26,8 +26,8 @@ public class FileIconAdapter extends RecyclerView.Adapter {
        public ImageView iconView;
         public FileIconViewHolder(View itemView) {
             super(itemView);
-            fileNameView = (TextView)itemView.findViewById(R.id.file_name);
-            iconView=(ImageView)itemView.findViewById(R.id.imageIcon);
+            fileNameView = itemView.findViewById(R.id.file_name);
+            iconView= itemView.findViewById(R.id.imageIcon);
 
         }
     }

@@ -67,7 +67,7 @@ public class FragmentCityAdapter extends BaseAdapter implements View.OnClickList
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.citys_adapter, null);
 			viewHolder = new FragmentCityViewHolder();
-			viewHolder.nameView = (TextView)convertView.findViewById(R.id.city_item);
+			viewHolder.nameView = convertView.findViewById(R.id.city_item);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (FragmentCityViewHolder) convertView.getTag();

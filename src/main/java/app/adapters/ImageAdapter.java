@@ -26,7 +26,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView=(ImageView)itemView.findViewById(R.id.image);
+            imageView= itemView.findViewById(R.id.image);
         }
     }
 

@@ -33,8 +33,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            messageView = (TextView)itemView.findViewById(R.id.massage);
-            orderIdView = (TextView)itemView.findViewById(R.id.order_id);
+            messageView = itemView.findViewById(R.id.massage);
+            orderIdView = itemView.findViewById(R.id.order_id);
         }
     }
 

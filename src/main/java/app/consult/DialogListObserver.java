@@ -27,7 +27,7 @@ public class DialogListObserver implements Observer {
         // fresh adapter built from it.
         List result = (List) o;
         activity.cities = result;
-        ListView list = (ListView) view.findViewById(R.id.dialog_list);
+        ListView list = view.findViewById(R.id.dialog_list);
         CityAdapter cityAdapter = new CityAdapter(activity, result);
         list.setAdapter(cityAdapter);
     }

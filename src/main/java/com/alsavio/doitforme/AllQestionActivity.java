@@ -77,7 +77,7 @@ public class AllQestionActivity extends h_2 implements View.OnClickListener {
         AdvicesViewModel advicesModel = (AdvicesViewModel) viewModel;
 
         // RecyclerView
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         final QuestionAdapter adapter = new QuestionAdapter();

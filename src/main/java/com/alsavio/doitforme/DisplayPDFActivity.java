@@ -36,7 +36,7 @@ import android.widget.Toast;
                 pDialog.setMessage("جاري تحميل البيانات ...");
                 pDialog.setCancelable(false);
 
-                WebView webView = (WebView) findViewById(R.id.web_view);
+                WebView webView = findViewById(R.id.web_view);
                 webView.requestFocus();
                 webView.getSettings().setJavaScriptEnabled(true);
 

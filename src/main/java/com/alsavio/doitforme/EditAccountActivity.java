@@ -73,7 +73,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
             case R.id.select_city:
                 cityDialog = new Dialog(this);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_choice_list, null);
-                ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_close);
+                ImageView closeBtn = dialogView.findViewById(R.id.dialog_close);
 
                 citiesViewModel.cities.removeObservers(this);
                 citiesViewModel.cities.observe(this, new DialogListListener(this, dialogView));

@@ -49,7 +49,7 @@ public class HelpActivityActivity extends h_2 implements View.OnClickListener {
         // Cancellable, unlike the file viewer, so the user can dismiss it while a page loads.
         pDialog.setCancelable(true);
 
-        LollipopFixedWebView webView = (LollipopFixedWebView) findViewById(R.id.web_view);
+        LollipopFixedWebView webView = findViewById(R.id.web_view);
         webView.requestFocus();
         webView.getSettings().setJavaScriptEnabled(true);
 

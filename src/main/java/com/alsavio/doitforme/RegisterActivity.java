@@ -66,14 +66,14 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        name = (EditText) findViewById(R.id.name);
-        email = (EditText) findViewById(R.id.email);
-        EditText phone = (EditText) findViewById(R.id.phone);
-        password = (EditText) findViewById(R.id.password);
-        Coif_pass = (EditText) findViewById(R.id.coif_pass);
-        Sendbtn = (Button) findViewById(R.id.Sendbtn);
-        tv_city_name = (TextView) findViewById(R.id.city_name);
-        select_city = (LinearLayout) findViewById(R.id.select_city);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        EditText phone = findViewById(R.id.phone);
+        password = findViewById(R.id.password);
+        Coif_pass = findViewById(R.id.coif_pass);
+        Sendbtn = findViewById(R.id.Sendbtn);
+        tv_city_name = findViewById(R.id.city_name);
+        select_city = findViewById(R.id.select_city);
         account_tabIcon = findViewById(R.id.account_tabIcon);
         dropdown_menu = findViewById(R.id.dropdown_menu);
         back_tabIcon = findViewById(R.id.back_tabIcon);
@@ -158,7 +158,7 @@ public class RegisterActivity extends h_2 implements View.OnClickListener {
                 dialog = new Dialog(RegisterActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_choice_list, null);
-                ImageView dialog_close = (ImageView) dialogLayout.findViewById(R.id.dialog_close);
+                ImageView dialog_close = dialogLayout.findViewById(R.id.dialog_close);
                 citiesViewModel.cities.removeObservers(this);
                 citiesViewModel.cities.observe(this, new DialogListObserver(this,dialogLayout));
                 dialog_close.setOnClickListener(new RegisterDismissClick(this));

@@ -69,8 +69,8 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         // upload time is sent.
         pfdList = new ArrayList<>();
        fileList = new ArrayList<>();
-        main_photo_image_rv = (RecyclerView) findViewById(R.id.main_photo_image_rv);
-        TextView adviser_type = (TextView) findViewById(R.id.adviser_type);
+        main_photo_image_rv = findViewById(R.id.main_photo_image_rv);
+        TextView adviser_type = findViewById(R.id.adviser_type);
         main_photo_image_rv.setVisibility(View.VISIBLE);
         account_tabIcon = findViewById(R.id.account_tabIcon);
         about_us_tabIcon = findViewById(R.id.about_us_tabIcon);
@@ -81,15 +81,15 @@ public class SendActivity extends h_2 implements View.OnClickListener {
         dropdown_menu.setVisibility(View.GONE);
         back_tabIcon.setVisibility(View.VISIBLE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        main_file_pdf_rv = (RecyclerView) findViewById(R.id.main_file_pdf_rv);
+        main_file_pdf_rv = findViewById(R.id.main_file_pdf_rv);
         select_adviser_type = findViewById(R.id.select_adviser_type);
-        upload = (Button) findViewById(R.id.upload);
-        tbody = (LinedEditText) findViewById(R.id.tbody);
-        project_title = (LinedEditText) findViewById(R.id.project_title);
+        upload = findViewById(R.id.upload);
+        tbody = findViewById(R.id.tbody);
+        project_title = findViewById(R.id.project_title);
         main_file_pdf_rv.setVisibility(View.VISIBLE);
         addimages = findViewById(R.id.addimages);
         addfiless = findViewById(R.id.addfiless);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // Together with the hidden keyboard above, clearing focus keeps the screen from opening
         // with a field focused.
         title.clearFocus();
