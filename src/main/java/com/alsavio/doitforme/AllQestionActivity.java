@@ -18,7 +18,7 @@ import app.consult.QuestionListObserver;
 import app.viewmodel2.AdvicesViewModel;
 
 /**
- * Vertical list of questions fed by AdvicesViewModel's cities. The observer is registered with this
+ * Vertical list of questions fed by AdvicesViewModel's advices. The observer is registered with this
  * activity as its owner.
  */
 public class AllQestionActivity extends h_2 implements View.OnClickListener {

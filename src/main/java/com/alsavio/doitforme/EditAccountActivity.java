@@ -68,7 +68,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
             case R.id.back_tabIcon:
                 finish();
                 break;
-            // A new dialog is built on every tap. The previous dialog's statuses observer is
+            // A new dialog is built on every tap. The previous dialog's cities observer is
             // dropped and a new one registered, with this activity as owner.
             case R.id.select_city:
                 cityDialog = new Dialog(this);
@@ -204,7 +204,7 @@ public class EditAccountActivity extends h_2 implements View.OnClickListener {
                 replacedStatusModel.b();
             }
         }
-        // This model's statuses feed the city dialog. The UsersViewModel below feeds the form
+        // This model's cities feed the city dialog. The UsersViewModel below feeds the form
         // through its users.
         citiesViewModel = (CitiesViewModel) statusModel;
 
