@@ -25,8 +25,9 @@ import java.util.UUID;
 
 /**
  * Stand-in for Fast Android Networking's multipart request: getAsString(listener) posts the fields
- * and files as multipart/form-data, reports the bytes written to the upload progress listener, and hands the answer (or an error) to the
- * listener on the main thread. The file parts are written through g.b0.
+ * and files as multipart/form-data, reports the bytes written to the upload progress listener, and
+ * hands the answer (or an error) to the listener on the main thread. The file parts are written
+ * through g.b0.
  */
 public class ANRequest<T> {
     public final MultiPartBuilder<T> builder;
